@@ -1,0 +1,121 @@
+package com.sellelix.controller.message;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+import com.sellelix.R;
+import com.sellelix.bean.MessageNotifyBean;
+import com.sellelix.controller.main.MainActivity;
+import com.sellelix.controller.points.PointsDetailFm;
+import com.sellelix.databinding.ItemMessageNotifyBinding;
+import com.sellelix.databinding.LayoutRecyclerViewBinding;
+import com.sellelix.mvvm.adapter.recyclerview.RecyclerViewAdapter;
+import com.sellelix.mvvm.vm.VMFragment;
+import com.sellelix.net.API;
+import com.sellelix.net.HYData;
+import com.sellelix.net.Result;
+import com.sellelix.net.ResultObserver;
+import com.sellelix.util.UserCache;
+
+import ink.itwo.common.util.CollectionUtil;
+import ink.itwo.net.NetManager;
+import ink.itwo.net.transformer.NetTransformer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MessageNotifyFm extends VMFragment<LayoutRecyclerViewBinding, MainActivity> {
+
+    public static MessageNotifyFm newInstance() {
+        Bundle bundle = new Bundle();
+        MessageNotifyFm fragment = new MessageNotifyFm();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    private int page = 1;
+    private int size = 10;
+    private List<MessageNotifyBean> data = new ArrayList<>();
+    private RecyclerViewAdapter<MessageNotifyBean, ItemMessageNotifyBinding> adapter = new RecyclerViewAdapter<MessageNotifyBean, ItemMessageNotifyBinding>(R.layout.item_message_notify, data) {
+
+        @Override
+        protected void convert(ItemMessageNotifyBinding binding, MessageNotifyBean bean) {
+            super.convert(binding, bean);
+            binding.getRoot().setOnClickListener(view -> ((MainActivity) mActivity).start(PointsDetailFm.newInstance()));
+        }
+    };
+
+    @Override
+    protected int initLayoutId() {
+        return R.layout.layout_recycler_view;
+    }
+
+    @Override
+    public void onCreateView(View rootView) {
+        super.onCreateView(rootView);
+
+        setTitle("通知消息");
+
+        bind.refreshLayout.setOnRefreshListener(this::onRefresh);
+
+        bind.recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
+        adapter.bindToRecyclerView(bind.recyclerView);
+        adapter.setOnLoadMoreListener(this::getInfo, bind.recyclerView);
+    }
+
+    @Override
+    public void onSupportVisible() {
+        super.onSupportVisible();
+
+        onRefresh();
+    }
+
+    private void onRefresh() {
+        bind.refreshLayout.setRefreshing(true);
+
+        data.clear();
+        page = 1;
+        adapter.notifyDataSetChanged();
+        getInfo();
+    }
+
+    private void getInfo() {
+        NetManager.http()
+                .create(API.class)
+                .messageNotifyList(UserCache.getId(), page, size)
+                .compose(NetTransformer.handle(this))
+                .subscribe(new ResultObserver<Result<HYData<MessageNotifyBean>>>() {
+
+                    @Override
+                    public void onNext(Result<HYData<MessageNotifyBean>> result) {
+                        HYData<MessageNotifyBean> data = result.getData();
+                        if (data == null) {
+                            adapter.loadMoreEnd();
+                            return;
+                        }
+                        List<MessageNotifyBean> dataList = data.getDataList();
+                        if (CollectionUtil.isEmpty(dataList)) {
+                            adapter.loadMoreEnd();
+                            return;
+                        }
+                        page++;
+                        MessageNotifyFm.this.data.addAll(dataList);
+                        adapter.loadMoreComplete();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                        bind.refreshLayout.setRefreshing(false);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        adapter.loadMoreFail();
+                    }
+                });
+    }
+
+}
