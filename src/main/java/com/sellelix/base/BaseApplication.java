@@ -92,7 +92,7 @@ public class BaseApplication extends CommonApplication {
         interceptors.add(new TokenInterceptor());
         interceptors.add(new SignInterceptor());
         config.setInterceptors(interceptors);
-        NetManager.init(this, "https://api.shop.example/", false, config);
+        NetManager.init(this, System.getProperty("sellelix.api", "https://api.shop.example/"), false, config);
         // Without a handler, RxJava 2 sends undeliverable errors to the thread's
         // uncaught-exception handler, which usually crashes the app. Here they are only logged.
         RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {

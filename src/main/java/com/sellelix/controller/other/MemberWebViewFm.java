@@ -302,7 +302,7 @@ public class MemberWebViewFm extends BaseFragment<MainActivity> {
             String pay_type = map.get("pay_type");                           //1:支付宝,2:微信
             isGold = map.get("isGold");
 
-            Map<String, String> fileMap = new HashMap<>();
+            Map<String, Object> fileMap = new HashMap<>();
             if (!TextUtils.isEmpty(recommendUsersId)) { //推荐人id
                 fileMap.put("recommend_users_id", recommendUsersId);
             }
@@ -419,7 +419,7 @@ public class MemberWebViewFm extends BaseFragment<MainActivity> {
             payResult(false);
             return;
         }
-        if (!api.isWXAppSupportAPI()) {
+        if (api.getWXAppSupportAPI() < com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT) {
             IToast.show("当前微信版本不支持支付");
             payResult(false);
             return;

@@ -1,6 +1,7 @@
 package com.sellelix.controller.pre;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -62,7 +63,7 @@ public class PreGoodsDetailFm extends AbsFm<FmPreGoodsDetailBinding, PreGoodsDet
         params.height = with;
         bind.viewPager.setLayoutParams(params);
         bind.viewPager.init(getChildFragmentManager());
-        List<AbsFm> children = new ArrayList<>();
+        List<Fragment> children = new ArrayList<>();
         // A video page comes first. It gets the first image's full path, or "" when there are no
         // images.
         if (bean.getVideo() != null)

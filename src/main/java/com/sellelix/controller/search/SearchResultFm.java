@@ -93,7 +93,7 @@ public class SearchResultFm extends VMFragment<FmSearchResultBinding, MainActivi
             }
         });
 
-        Map<String, Object> args = new HashMap<>();
+        HashMap<String, Object> args = new HashMap<>();
         args.put("search", keyword);
 
         // Created once per view with the initial keyword under "search". Later searches reach it

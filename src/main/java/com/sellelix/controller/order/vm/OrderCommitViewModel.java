@@ -240,7 +240,7 @@ public class OrderCommitViewModel extends AbsVM<OrderCommitFm, FmOrderCommitBind
             // store order in goodList follows the map's iteration order, not the order the goods
             // arrived in.
             for (Goods g : goods) {
-                StoreExt ext = map.get(g.getShop_id());
+                StoreExt ext = map.get(String.valueOf(g.getShop_id()));
                 if (ext == null) {
                     ext = new StoreExt();
                 }
@@ -253,7 +253,7 @@ public class OrderCommitViewModel extends AbsVM<OrderCommitFm, FmOrderCommitBind
                 goodsList.add(g);
 
                 ext.setGoodsList(goodsList);
-                map.put(g.getShop_id(), ext);
+                map.put(String.valueOf(g.getShop_id()), ext);
                 if ("direct_buy".equals(type)) {
                     // Direct-buy goods without a chosen SKU stay in the list but add nothing to
                     // the total.

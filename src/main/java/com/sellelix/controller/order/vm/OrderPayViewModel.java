@@ -209,7 +209,7 @@ public class OrderPayViewModel extends AbsVM<OrderPayFm, FmOrderPayBinding> {
             return;
         }
         //判断微信的支付接口是否支持
-        boolean isPay = api.isWXAppSupportAPI();
+        boolean isPay = api.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT;
         if (!isPay) {
             IToast.show("当前微信版本不支持支付");
             return;
@@ -239,7 +239,7 @@ public class OrderPayViewModel extends AbsVM<OrderPayFm, FmOrderPayBinding> {
 
         NetManager.http().create(API.class)
                 .pay_order_pay_false(bean.getOrder_id(), bean.getPay_type(), 1)
-                .compose(ResultTransformer.<JsonObject>handleResult())
+                .compose(ResultTransformer.<Result<JsonObject>>handleResult())
                 .flatMap(new Function<Result<JsonObject>, ObservableSource<ResponseBody>>() {
                     @Override
                     public ObservableSource<ResponseBody> apply(Result<JsonObject> t) throws Exception {

@@ -1,0 +1,296 @@
+package com.sellelix.stub;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+/**
+ * Stand-in for the shop's backend (the real one can't be had): a small HTTP server on a loopback port,
+ * written from the app's callers. It answers in the app's envelope {"errno","msg","data"}, checks the
+ * "sign" header the way SignInterceptor makes it, and the "authorization" token on every endpoint that
+ * needs a user (errno 401 otherwise). State lives in memory, seeded from stubs/server/shop-data.json.
+ */
+public class ShopServer {
+
+    /** Paths SignInterceptor signs without the token (URL.exclude). */
+    static final List<String> EXCLUDE = Arrays.asList("/api/auth/login", "/api/auth/register",
+            "/api/auth/quick-login", "/api/auth/weixin_login");
+
+    /** An answer that is not a success: errno and msg. */
+    public static class ApiError extends RuntimeException {
+        final int errno;
+
+        public ApiError(int errno, String msg) {
+            super(msg);
+            this.errno = errno;
+        }
+    }
+
+    /** One request: its path, decoded parameters and the user its token names (0 for none). */
+    public class Call {
+        public final String path;
+        public final Map<String, String> params;
+        public final int userId;
+
+        Call(String path, Map<String, String> params, int userId) {
+            this.path = path;
+            this.params = params;
+            this.userId = userId;
+        }
+
+        public String str(String name) {
+            return params.get(name);
+        }
+
+        public int integer(String name, int def) {
+            String v = params.get(name);
+            return v == null || v.isEmpty() ? def : Integer.parseInt(v);
+        }
+
+        public int user() {
+            if (userId == 0) {
+                throw new ApiError(401, "请先登录");
+            }
+            return userId;
+        }
+    }
+
+    public interface Handler {
+        Object handle(Call call);
+    }
+
+    final Gson gson = new GsonBuilder().serializeNulls().create();
+    final Map<String, Handler> routes = new HashMap<>();
+    final Map<String, Integer> tokens = new HashMap<>();
+    /** (mobile + scene) to the SMS code last sent. */
+    final Map<String, String> smsCodes = new HashMap<>();
+    final Random random = new Random();
+    public final JsonObject data;
+    private HttpServer server;
+
+    public ShopServer() throws IOException {
+        data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/shop-data.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        new MiscApi(this).register();
+    }
+
+    public void route(String path, Handler handler) {
+        routes.put("/" + path, handler);
+    }
+
+    /** Starts on a free loopback port. */
+    public ShopServer start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::serve);
+        server.start();
+        return this;
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** A new token for the user. */
+    public String login(int userId) {
+        String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+        tokens.put(token, userId);
+        return token;
+    }
+
+    public void logout(String token) {
+        tokens.remove(token);
+    }
+
+    /** Makes an SMS code for the mobile and purpose and writes it to the log. */
+    public String sendCode(String mobile, String scene) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(mobile + "/" + scene, code);
+        log("sms " + scene + " " + mobile + " code " + code);
+        return code;
+    }
+
+    /** Checks and uses up the code sent to the mobile for the purpose. */
+    public void checkCode(String mobile, String scene, String code) {
+        if (code == null || !code.equals(smsCodes.get(mobile + "/" + scene))) {
+            throw new ApiError(1, "验证码错误");
+        }
+        smsCodes.remove(mobile + "/" + scene);
+    }
+
+    static void log(String line) {
+        System.out.println("[shop] " + line);
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        if (path.startsWith("/download/")) {
+            // the APK of a newer version: a plain file, fetched without sign
+            byte[] apk = ("APK " + path).getBytes(StandardCharsets.UTF_8);
+            log("GET " + path + " -> file " + apk.length + " bytes");
+            ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            ex.sendResponseHeaders(200, apk.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(apk);
+            }
+            return;
+        }
+        Map<String, Object> reply = new LinkedHashMap<>();
+        int status = 200;
+        byte[] body;
+        String type = "application/json; charset=utf-8";
+        try {
+            Map<String, String> params = new LinkedHashMap<>();
+            List<String> names = new ArrayList<>();
+            String query = ex.getRequestURI().getRawQuery();
+            boolean post = "POST".equals(ex.getRequestMethod());
+            decode(query, params, names, false);
+            if (post) {
+                decode(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), params, names, true);
+            }
+            Handler handler = routes.get(path);
+            if (handler == null) {
+                status = 404;
+                throw new ApiError(404, "not found: " + path);
+            }
+            String token = ex.getRequestHeaders().getFirst("authorization");
+            checkSign(ex.getRequestHeaders().getFirst("sign"), names, params, EXCLUDE.contains(path) ? null : token, post);
+            Integer user = token == null ? null : tokens.get(token);
+            Object result = handler.handle(new Call(path, params, user == null ? 0 : user));
+            if (result instanceof byte[]) {
+                body = (byte[]) result;
+                type = "application/octet-stream";
+            } else {
+                reply.put("errno", 0);
+                reply.put("msg", "");
+                reply.put("data", result);
+                body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+            }
+        } catch (ApiError e) {
+            reply.put("errno", e.errno);
+            reply.put("msg", e.getMessage());
+            reply.put("data", null);
+            body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        } catch (RuntimeException e) {
+            status = 500;
+            body = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
+        }
+        log(ex.getRequestMethod() + " " + path + " -> " + status + " " + (body.length < 300 ? new String(body, StandardCharsets.UTF_8) : body.length + " bytes"));
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static void decode(String raw, Map<String, String> params, List<String> names, boolean form) {
+        if (raw == null || raw.isEmpty()) {
+            return;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = urlDecode(eq < 0 ? pair : pair.substring(0, eq));
+            String value = eq < 0 ? null : urlDecode(pair.substring(eq + 1));
+            // a form signs every occurrence with the last value; a query signs a name once with its first
+            if (form) {
+                names.add(name);
+                params.put(name, value);
+            } else if (!params.containsKey(name)) {
+                names.add(name);
+                params.put(name, value);
+            }
+        }
+    }
+
+    private static String urlDecode(String s) {
+        try {
+            return URLDecoder.decode(s, "UTF-8");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The sign SignInterceptor computes: sorted name+value pairs, the token, action_time, encoded, lower case, MD5. */
+    static void checkSign(String sign, List<String> names, Map<String, String> params, String token, boolean post) {
+        List<String> sorted = new ArrayList<>(names);
+        Collections.sort(sorted);
+        StringBuilder origin = new StringBuilder();
+        for (String name : sorted) {
+            if (params.get(name) != null) {
+                origin.append(name).append(params.get(name));
+            }
+        }
+        if (token != null && !token.isEmpty()) {
+            origin.append(token);
+        }
+        origin.append(params.get("action_time"));
+        String encoded = uriEncode(origin.toString());
+        if (post) {
+            encoded = encoded.replace("(", "%28").replace(")", "%29");
+        }
+        if (sign == null || !sign.equals(md5(encoded.toLowerCase()))) {
+            throw new ApiError(1001, "签名错误");
+        }
+    }
+
+    /** android.net.Uri.encode: UTF-8, leaving letters, digits and _-!.~'()* as they are. */
+    static String uriEncode(String s) {
+        StringBuilder out = new StringBuilder();
+        for (byte b : s.getBytes(StandardCharsets.UTF_8)) {
+            char c = (char) (b & 0xff);
+            if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9') || "_-!.~'()*".indexOf(c) >= 0) {
+                out.append(c);
+            } else {
+                out.append('%').append(String.format("%02X", b & 0xff));
+            }
+        }
+        return out.toString();
+    }
+
+    static String md5(String s) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
