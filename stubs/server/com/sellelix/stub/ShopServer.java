@@ -88,12 +88,19 @@ public class ShopServer {
     /** (mobile + scene) to the SMS code last sent. */
     final Map<String, String> smsCodes = new HashMap<>();
     final Random random = new Random();
-    public final JsonObject data;
+    public JsonObject data;
     private HttpServer server;
 
     public ShopServer() throws IOException {
+        reset();
+    }
+
+    /** Back to the seeded state: no tokens, no codes, the data file as it is. */
+    public void reset() throws IOException {
         data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/shop-data.json")),
                 StandardCharsets.UTF_8)).getAsJsonObject();
+        tokens.clear();
+        smsCodes.clear();
         new MiscApi(this).register();
     }
 

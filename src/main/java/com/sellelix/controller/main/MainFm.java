@@ -226,6 +226,10 @@ public class MainFm extends VMFragment<FmMainBinding, MainActivity> {
                                     && !TextUtils.isEmpty(versionBean.getVersion())) {
                                 return new RxPermissions(mActivity).requestEach("android.permission.WRITE_EXTERNAL_STORAGE");
                             } else {
+                                // no newer version: go on to the deep link's goods page
+                                if (schemeExt != null) {
+                                    mActivity.start(GoodsFm.newInstance(schemeExt.getId(), 2, 0, -1));
+                                }
                                 return Observable.empty();
                             }
                         } else {

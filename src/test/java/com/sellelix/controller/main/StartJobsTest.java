@@ -1,0 +1,90 @@
+package com.sellelix.controller.main;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.sellelix.AppHarness;
+import com.sellelix.controller.main.child.GoodsFm;
+import com.sellelix.controller.welcome.SplashFm;
+import com.sellelix.dialog.VersionDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** J01 launch, intro and deep link; J02 version check and update. */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest extends AppHarness {
+
+    private static MainActivity launch(Intent intent) {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        settle(1500);
+        return a;
+    }
+
+    private static void assertMainTabs(MainActivity a) {
+        assertTrue(a.getTopFragment() instanceof MainFm);
+        View root = a.getWindow().getDecorView();
+        for (String tab : new String[]{"首页", "分类", "购物车", "我的"}) {
+            assertNotNull(tab, findText(root, tab));
+        }
+    }
+
+    @Test
+    public void j01FirstLaunchShowsIntroThenMainLaterLaunchGoesStraightToMain() {
+        MainActivity first = launch(new Intent(Intent.ACTION_MAIN));
+        assertTrue(first.getTopFragment() instanceof SplashFm);
+        ViewPager pager = find(first.getWindow().getDecorView(), ViewPager.class);
+        for (int page = 1; page <= 3; page++) {
+            pager.setCurrentItem(page);
+        }
+        findText(first.getWindow().getDecorView(), "立即体验").performClick();
+        settle(300);
+        assertMainTabs(first);
+        first.finish();
+
+        assertMainTabs(launch(new Intent(Intent.ACTION_MAIN)));
+    }
+
+    @Test
+    public void j01DeepLinkOpensTheGoodsPage() {
+        server.data.getAsJsonObject("version").addProperty("version_code", 1912041);
+        launch(new Intent(Intent.ACTION_MAIN)).finish();
+        MainActivity a = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("sellelix://goods?type=1&goodsId=18")));
+        assertEquals(GoodsFm.class, a.getTopFragment().getClass());
+        assertEquals(18, ((GoodsFm) a.getTopFragment()).getArguments().getInt("goodsId"));
+    }
+
+    @Test
+    public void j02NewerVersionIsOfferedDownloadedAndInstalled() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        launch(new Intent(Intent.ACTION_MAIN)).finish();
+        MainActivity a = launch(new Intent(Intent.ACTION_MAIN));
+        VersionDialog dialog = (VersionDialog) a.getSupportFragmentManager().findFragmentByTag("VersionDialog");
+        assertNotNull(dialog);
+        View window = dialog.getDialog().getWindow().getDecorView();
+        assertNotNull(findText(window, "Faster goods pages"));
+        findText(window, "立即更新").performClick();
+        settle(1500);
+
+        Intent install = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.sellelix.commerce.appFileProvider", install.getData().getAuthority());
+        File apk = new File(android.os.Environment.getExternalStorageDirectory(), "yuou/yuou_2.2.apk");
+        assertArrayEquals("APK /download/sellelix_2.2.apk".getBytes("UTF-8"), Files.readAllBytes(apk.toPath()));
+    }
+}
