@@ -2,17 +2,34 @@ package com.sellelix;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.sellelix.bean.User;
+import com.sellelix.controller.main.MainActivity;
+import com.sellelix.controller.welcome.WelcomeFm;
 import com.sellelix.stub.ShopServer;
+import com.sellelix.util.UserCache;
 
+import ink.itwo.common.util.CacheUtil;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Shared by the tests and the start: the backend stand-in, the setting that points the app at it, waiting. */
 public abstract class AppHarness {
@@ -29,6 +46,60 @@ public abstract class AppHarness {
     @Before
     public void resetServer() throws Exception {
         server.reset();
+    }
+
+    private static final List<ActivityController<?>> launched = new ArrayList<>();
+
+    /** Launches MainActivity with the intent and lets it settle; it is destroyed after the test. */
+    protected static MainActivity launch(Intent intent) {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        launched.add(controller);
+        settle(1500);
+        return controller.get();
+    }
+
+    /** A launch after the first one: MainActivity shows the main screen. */
+    protected static MainActivity laterLaunch() {
+        CacheUtil.put(WelcomeFm.KEY_FIRST, false);
+        return launch(new Intent(Intent.ACTION_MAIN));
+    }
+
+    /** One process runs one activity at a time: none outlives its test, nor a later launch. */
+    @After
+    public void destroyActivities() {
+        closeAll();
+    }
+
+    protected static void closeAll() {
+        for (ActivityController<?> controller : launched) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        launched.clear();
+    }
+
+    /** A user the stand-in knows, logged in as the app would cache it. */
+    protected static User loginAs(int userId) {
+        User user = null;
+        for (JsonElement u : server.data.getAsJsonArray("users")) {
+            if (u.getAsJsonObject().get("id").getAsInt() == userId) {
+                user = new Gson().fromJson(u, User.class);
+            }
+        }
+        user.setAccess_token(server.login(userId));
+        UserCache.put(user);
+        return user;
+    }
+
+    /** The binding of the fragment on top of the activity's stack. */
+    @SuppressWarnings("unchecked")
+    protected static <B> B topBinding(MainActivity activity) {
+        return (B) DataBindingUtil.getBinding(((Fragment) activity.getTopFragment()).getView());
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Lets timers, background requests and the main looper run for about the given time. */

@@ -53,11 +53,13 @@ public class ShopServer {
     public class Call {
         public final String path;
         public final Map<String, String> params;
+        public final String token;
         public final int userId;
 
-        Call(String path, Map<String, String> params, int userId) {
+        Call(String path, Map<String, String> params, String token, int userId) {
             this.path = path;
             this.params = params;
+            this.token = token;
             this.userId = userId;
         }
 
@@ -102,6 +104,9 @@ public class ShopServer {
         tokens.clear();
         smsCodes.clear();
         new MiscApi(this).register();
+        new AccountApi(this).register();
+        new GoodsApi(this).register();
+        new OrderApi(this).register();
     }
 
     public void route(String path, Handler handler) {
@@ -143,12 +148,32 @@ public class ShopServer {
         return code;
     }
 
+    /** The code last sent to the mobile for the purpose, as the log shows it. */
+    public String codeSent(String mobile, String scene) {
+        return smsCodes.get(mobile + "/" + scene);
+    }
+
+    /** The user a token stands for, or null. */
+    public Integer tokenUser(String token) {
+        return tokens.get(token);
+    }
+
     /** Checks and uses up the code sent to the mobile for the purpose. */
     public void checkCode(String mobile, String scene, String code) {
         if (code == null || !code.equals(smsCodes.get(mobile + "/" + scene))) {
             throw new ApiError(1, "验证码错误");
         }
         smsCodes.remove(mobile + "/" + scene);
+    }
+
+    /** One page (1-based) of the items, in the PageModel shape {"data":[...],"total":n}. */
+    public static Map<String, Object> page(List<?> items, int page, int size) {
+        Map<String, Object> model = new LinkedHashMap<>();
+        int from = Math.min(items.size(), Math.max(0, (page - 1) * size));
+        model.put("data", items.subList(from, Math.min(items.size(), from + size)));
+        model.put("total", items.size());
+        model.put("current_page", page);
+        return model;
     }
 
     static void log(String line) {
@@ -189,7 +214,7 @@ public class ShopServer {
             String token = ex.getRequestHeaders().getFirst("authorization");
             checkSign(ex.getRequestHeaders().getFirst("sign"), names, params, EXCLUDE.contains(path) ? null : token, post);
             Integer user = token == null ? null : tokens.get(token);
-            Object result = handler.handle(new Call(path, params, user == null ? 0 : user));
+            Object result = handler.handle(new Call(path, params, token, user == null ? 0 : user));
             if (result instanceof byte[]) {
                 body = (byte[]) result;
                 type = "application/octet-stream";

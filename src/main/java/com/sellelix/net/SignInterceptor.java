@@ -35,6 +35,8 @@ public class SignInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         RequestBody requestBody = request.body();
+        // Read once, so that the sign and the header agree even when the user logs out meanwhile.
+        String token = UserCache.getToken();
         if("GET".equals(request.method())){
             // Read once, because the same value must go into the signature and into the sent
             // request.
@@ -73,8 +75,8 @@ public class SignInterceptor implements Interceptor {
             String url = request.url().url().getPath();
             // Keep this condition identical to the one guarding the authorization header below.
             // The token is in the signature exactly when the header is sent.
-            if (UserCache.isLogin() && !URL.exclude.contains(url) && !TextUtils.isEmpty(UserCache.getToken())) {
-                origin.append(UserCache.getToken());
+            if (!TextUtils.isEmpty(token) && !URL.exclude.contains(url)) {
+                origin.append(token);
             }
             // The timestamp is appended again after the token. Continuing the example with no
             // token: "a1action_time100b2100".
@@ -90,8 +92,8 @@ public class SignInterceptor implements Interceptor {
             // addHeader appends, so a sign header already set by the caller would be sent
             // alongside this one.
             builder.addHeader("sign", sign);
-            if (UserCache.isLogin() && !URL.exclude.contains(url) && !TextUtils.isEmpty(UserCache.getToken())) {
-                builder.addHeader("authorization", UserCache.getToken());
+            if (!TextUtils.isEmpty(token) && !URL.exclude.contains(url)) {
+                builder.addHeader("authorization", token);
             }
 
             HttpUrl.Builder httpUrlBuilder = httpUrl.newBuilder();
@@ -143,8 +145,8 @@ public class SignInterceptor implements Interceptor {
             }
             //检查
             String url = request.url().url().getPath();
-            if (UserCache.isLogin() && !URL.exclude.contains(url) && !TextUtils.isEmpty(UserCache.getToken())) {
-                origin.append(UserCache.getToken());
+            if (!TextUtils.isEmpty(token) && !URL.exclude.contains(url)) {
+                origin.append(token);
             }
             origin.append(action_time);
             // Unlike GET, parentheses are escaped here as well, because Uri.encode leaves "(" and
@@ -156,8 +158,8 @@ public class SignInterceptor implements Interceptor {
 
             Request.Builder builder = request.newBuilder();
             builder.addHeader("sign", sign);
-            if (UserCache.isLogin() && !URL.exclude.contains(url) && !TextUtils.isEmpty(UserCache.getToken())) {
-                builder.addHeader("authorization", UserCache.getToken());
+            if (!TextUtils.isEmpty(token) && !URL.exclude.contains(url)) {
+                builder.addHeader("authorization", token);
             }
 
             // Appended after the copied fields. Body order does not affect the signature, which

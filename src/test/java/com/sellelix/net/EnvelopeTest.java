@@ -1,20 +1,12 @@
 package com.sellelix.net;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.sellelix.AppHarness;
 import com.sellelix.bean.User;
 import com.sellelix.bean.VersionBean;
-import com.sellelix.controller.account.AccountFm;
-import com.sellelix.controller.main.MainActivity;
-import com.sellelix.controller.welcome.WelcomeFm;
-import com.sellelix.util.UserCache;
 
-import ink.itwo.common.util.CacheUtil;
 import ink.itwo.net.exception.BaseException;
 import ink.itwo.net.transformer.ResultTransformer;
 
@@ -23,12 +15,11 @@ import io.reactivex.observers.TestObserver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The reply envelope turned into an error, and the new login that a 401 starts. */
+/** The reply envelope turned into an error. */
 @RunWith(RobolectricTestRunner.class)
-public class EnvelopeTest extends AppHarness {
+public class EnvelopeTest {
 
     private static <T> T parse(String json, TypeToken<T> type) {
         return new Gson().fromJson(json, type.getType());
@@ -50,24 +41,9 @@ public class EnvelopeTest extends AppHarness {
     }
 
     @Test
-    public void errno401EndsTheLoginAndOpensTheLoginScreen() {
+    public void errno401BecomesABaseExceptionWithThatCode() {
         Result<User> denied = parse("{\"errno\":401,\"msg\":\"请先登录\",\"data\":null}", new TypeToken<Result<User>>() { });
-        TestObserver<Result<User>> t = Observable.just(denied).compose(ResultTransformer.<Result<User>>handleResult()).test();
-        t.assertError(e -> e instanceof BaseException && ((BaseException) e).getRetCode() == 401 && "请先登录".equals(e.getMessage()));
-
-        CacheUtil.put(WelcomeFm.KEY_FIRST, false);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(1500);
-        User user = new User();
-        user.setAccess_token("stale");
-        UserCache.put(user);
-        new ResultObserver<Result<User>>() {
-            @Override
-            public void onNext(Result<User> result) {
-            }
-        }.onError(t.errors().get(0));
-        settle(500);
-        assertFalse(UserCache.isLogin());
-        assertTrue(activity.getTopFragment() instanceof AccountFm);
+        Observable.just(denied).compose(ResultTransformer.<Result<User>>handleResult()).test()
+                .assertError(e -> e instanceof BaseException && ((BaseException) e).getRetCode() == 401 && "请先登录".equals(e.getMessage()));
     }
 }

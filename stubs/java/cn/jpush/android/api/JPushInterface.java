@@ -9,7 +9,8 @@ import java.util.UUID;
 
 /**
  * Stand-in for the JPush Android SDK's JPushInterface (the push service can't be had here): init() makes a stable
- * registration id and delivers it to the app's receivers the way the SDK does; no push connection is ever made.
+ * registration id and delivers it to the app's receivers the way the SDK does, then reports its connection as up;
+ * no push message ever arrives.
  */
 public class JPushInterface {
 
@@ -20,6 +21,7 @@ public class JPushInterface {
     public static final String ACTION_CONNECTION_CHANGE = "cn.jpush.android.intent.CONNECTION";
     public static final String EXTRA_REGISTRATION_ID = "cn.jpush.android.REGISTRATION_ID";
     public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
+    public static final String EXTRA_CONNECTION_CHANGE = "cn.jpush.android.CONNECTION_CHANGE";
 
     private static final String PREFS = "jpush_stand_in";
     private static final String KEY_ID = "registration_id";
@@ -39,6 +41,8 @@ public class JPushInterface {
         String pkg = context.getPackageName();
         context.sendBroadcast(new Intent(ACTION_REGISTRATION_ID).setPackage(pkg).addCategory(pkg)
                 .putExtra(EXTRA_REGISTRATION_ID, id));
+        context.sendBroadcast(new Intent(ACTION_CONNECTION_CHANGE).setPackage(pkg).addCategory(pkg)
+                .putExtra(EXTRA_CONNECTION_CHANGE, true));
     }
 
     public static String getRegistrationID(Context context) {

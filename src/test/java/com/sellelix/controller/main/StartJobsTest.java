@@ -18,7 +18,6 @@ import com.sellelix.dialog.VersionDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,12 +27,6 @@ import java.nio.file.Files;
 /** J01 launch, intro and deep link; J02 version check and update. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest extends AppHarness {
-
-    private static MainActivity launch(Intent intent) {
-        MainActivity a = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        settle(1500);
-        return a;
-    }
 
     private static void assertMainTabs(MainActivity a) {
         assertTrue(a.getTopFragment() instanceof MainFm);
@@ -54,7 +47,7 @@ public class StartJobsTest extends AppHarness {
         findText(first.getWindow().getDecorView(), "立即体验").performClick();
         settle(300);
         assertMainTabs(first);
-        first.finish();
+        closeAll();
 
         assertMainTabs(launch(new Intent(Intent.ACTION_MAIN)));
     }
@@ -62,7 +55,8 @@ public class StartJobsTest extends AppHarness {
     @Test
     public void j01DeepLinkOpensTheGoodsPage() {
         server.data.getAsJsonObject("version").addProperty("version_code", 1912041);
-        launch(new Intent(Intent.ACTION_MAIN)).finish();
+        launch(new Intent(Intent.ACTION_MAIN));
+        closeAll();
         MainActivity a = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("sellelix://goods?type=1&goodsId=18")));
         assertEquals(GoodsFm.class, a.getTopFragment().getClass());
         assertEquals(18, ((GoodsFm) a.getTopFragment()).getArguments().getInt("goodsId"));
@@ -71,7 +65,8 @@ public class StartJobsTest extends AppHarness {
     @Test
     public void j02NewerVersionIsOfferedDownloadedAndInstalled() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
-        launch(new Intent(Intent.ACTION_MAIN)).finish();
+        launch(new Intent(Intent.ACTION_MAIN));
+        closeAll();
         MainActivity a = launch(new Intent(Intent.ACTION_MAIN));
         VersionDialog dialog = (VersionDialog) a.getSupportFragmentManager().findFragmentByTag("VersionDialog");
         assertNotNull(dialog);

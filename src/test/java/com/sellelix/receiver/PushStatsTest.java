@@ -1,0 +1,64 @@
+package com.sellelix.receiver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sellelix.AppHarness;
+import com.sellelix.controller.main.MainActivity;
+import com.sellelix.controller.message.MessageFm;
+
+import cn.jpush.android.api.JPushInterface;
+
+import ink.itwo.common.util.CacheUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** J03 push registration and notification tap; J04 open and close counts. */
+@RunWith(RobolectricTestRunner.class)
+public class PushStatsTest extends AppHarness {
+
+    @Test
+    public void j03RegistrationIdIsKeptAndSentThenATappedNotificationOpensMessages() {
+        loginAs(1);
+        MainActivity activity = laterLaunch();
+        String id = JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication());
+        assertFalse(id.isEmpty());
+        assertEquals(id, CacheUtil.getString(PushReceiver.key_push_id));
+        JsonObject user = server.data.getAsJsonArray("users").get(0).getAsJsonObject();
+        assertEquals(id, user.get("jpush_id").getAsString());
+        JsonObject open = server.data.getAsJsonArray("app_opens").get(0).getAsJsonObject();
+        assertEquals(id, open.get("uuid").getAsString());
+        assertEquals("1", open.get("users_id").getAsString());
+
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .setPackage("com.sellelix.commerce").addCategory("com.sellelix.commerce"));
+        settle(500);
+        assertTrue(activity.getTopFragment() instanceof MessageFm);
+    }
+
+    @Test
+    public void j04ForegroundOpensAndBackgroundClosesAUsageSession() {
+        loginAs(1);
+        CacheUtil.put(com.sellelix.controller.welcome.WelcomeFm.KEY_FIRST, false);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        settle(1500);
+        JsonArray sessions = server.data.getAsJsonArray("sessions");
+        assertEquals(1, sessions.size());
+        assertFalse(sessions.get(0).getAsJsonObject().get("closed").getAsBoolean());
+
+        controller.pause().stop();
+        settle(1000);
+        assertTrue(sessions.get(0).getAsJsonObject().get("closed").getAsBoolean());
+        controller.destroy();
+    }
+}
