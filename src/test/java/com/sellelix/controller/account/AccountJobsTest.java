@@ -75,6 +75,14 @@ public class AccountJobsTest extends AppHarness {
         assertEquals(userId, UserCache.getId());
     }
 
+    private void logIn() {
+        openLoginGate();
+        type(R.id.mobile_login_input, MOBILE);
+        type(R.id.et_password_login, "secret1");
+        tap(R.id.commit_login_text);
+        assertLoggedInAs(1);
+    }
+
     private JsonObject serverUser(int id) {
         for (com.google.gson.JsonElement u : server.data.getAsJsonArray("users")) {
             if (u.getAsJsonObject().get("id").getAsInt() == id) {
@@ -244,11 +252,7 @@ public class AccountJobsTest extends AppHarness {
 
     @Test
     public void j11LogOutFromTheSettings() {
-        openLoginGate();
-        type(R.id.mobile_login_input, MOBILE);
-        type(R.id.et_password_login, "secret1");
-        tap(R.id.commit_login_text);
-        assertLoggedInAs(1);
+        logIn();
         String token = UserCache.getToken();
         activity.findViewById(R.id.iv_set).performClick();
         settle(500);
@@ -266,11 +270,7 @@ public class AccountJobsTest extends AppHarness {
 
     @Test
     public void tokenTheServerNoLongerKnowsOpensTheLoginScreen() {
-        openLoginGate();
-        type(R.id.mobile_login_input, MOBILE);
-        type(R.id.et_password_login, "secret1");
-        tap(R.id.commit_login_text);
-        assertLoggedInAs(1);
+        logIn();
         closeAll();
         server.logout(UserCache.getToken());
         activity = laterLaunch();
