@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.sellelix.bean.User;
 import com.sellelix.controller.main.MainActivity;
+import com.sellelix.controller.main.MainFm;
 import com.sellelix.controller.welcome.WelcomeFm;
 import com.sellelix.stub.ShopServer;
 import com.sellelix.util.UserCache;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** Shared by the tests and the start: the backend stand-in, the setting that points the app at it, waiting. */
 public abstract class AppHarness {
@@ -61,7 +63,9 @@ public abstract class AppHarness {
     /** A launch after the first one: MainActivity shows the main screen. */
     protected static MainActivity laterLaunch() {
         CacheUtil.put(WelcomeFm.KEY_FIRST, false);
-        return launch(new Intent(Intent.ACTION_MAIN));
+        MainActivity activity = launch(new Intent(Intent.ACTION_MAIN));
+        waitFor("the main screen", () -> activity.getTopFragment() instanceof MainFm);
+        return activity;
     }
 
     /** One process runs one activity at a time: none outlives its test, nor a later launch. */
@@ -100,6 +104,20 @@ public abstract class AppHarness {
 
     protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Lets the app run until the condition holds; fails after ten seconds. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        for (int waited = 0; !condition.getAsBoolean(); waited += 20) {
+            if (waited > 10000) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            settle(20);
+        }
+    }
+
+    protected static void waitForToast(String text) {
+        waitFor("toast " + text, () -> text.equals(lastToast()));
     }
 
     /** Lets timers, background requests and the main looper run for about the given time. */

@@ -31,10 +31,11 @@ public class PushStatsTest extends AppHarness {
     public void j03RegistrationIdIsKeptAndSentThenATappedNotificationOpensMessages() {
         loginAs(1);
         MainActivity activity = laterLaunch();
+        JsonObject user = server.data.getAsJsonArray("users").get(0).getAsJsonObject();
+        waitFor("the push id upload", () -> user.has("jpush_id") && server.data.getAsJsonArray("app_opens").size() > 0);
         String id = JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication());
         assertFalse(id.isEmpty());
         assertEquals(id, CacheUtil.getString(PushReceiver.key_push_id));
-        JsonObject user = server.data.getAsJsonArray("users").get(0).getAsJsonObject();
         assertEquals(id, user.get("jpush_id").getAsString());
         JsonObject open = server.data.getAsJsonArray("app_opens").get(0).getAsJsonObject();
         assertEquals(id, open.get("uuid").getAsString());
@@ -42,8 +43,7 @@ public class PushStatsTest extends AppHarness {
 
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
                 .setPackage("com.sellelix.commerce").addCategory("com.sellelix.commerce"));
-        settle(500);
-        assertTrue(activity.getTopFragment() instanceof MessageFm);
+        waitFor("the messages", () -> activity.getTopFragment() instanceof MessageFm);
     }
 
     @Test
@@ -51,14 +51,13 @@ public class PushStatsTest extends AppHarness {
         loginAs(1);
         CacheUtil.put(com.sellelix.controller.welcome.WelcomeFm.KEY_FIRST, false);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        settle(1500);
         JsonArray sessions = server.data.getAsJsonArray("sessions");
-        assertEquals(1, sessions.size());
+        waitFor("a usage session", () -> sessions.size() == 1);
+        settle(300);
         assertFalse(sessions.get(0).getAsJsonObject().get("closed").getAsBoolean());
 
         controller.pause().stop();
-        settle(1000);
-        assertTrue(sessions.get(0).getAsJsonObject().get("closed").getAsBoolean());
+        waitFor("the session's close", () -> sessions.get(0).getAsJsonObject().get("closed").getAsBoolean());
         controller.destroy();
     }
 }

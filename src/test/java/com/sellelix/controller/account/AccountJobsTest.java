@@ -55,8 +55,7 @@ public class AccountJobsTest extends AppHarness {
         activity = laterLaunch();
         FmMainBinding main = topBinding(activity);
         main.layoutUser.performClick();
-        settle(500);
-        assertTrue(activity.getTopFragment() instanceof AccountFm);
+        waitFor("the login gate", () -> activity.getTopFragment() instanceof AccountFm);
         return topBinding(activity);
     }
 
@@ -69,8 +68,8 @@ public class AccountJobsTest extends AppHarness {
     }
 
     private void assertLoggedInAs(int userId) {
-        settle(1500);
-        assertTrue(UserCache.isLogin());
+        waitFor("the login", UserCache::isLogin);
+        settle(500);
         assertEquals(Integer.valueOf(userId), server.tokenUser(UserCache.getToken()));
         assertEquals(userId, UserCache.getId());
     }
@@ -98,21 +97,19 @@ public class AccountJobsTest extends AppHarness {
         type(R.id.mobile_login_input, "1380013800");
         type(R.id.et_password_login, "secret1");
         tap(R.id.commit_login_text);
-        settle(300);
-        assertEquals("手机号格式错误", lastToast());
+        waitForToast("手机号格式错误");
 
         type(R.id.mobile_login_input, MOBILE);
         type(R.id.et_password_login, "wrong12");
         tap(R.id.commit_login_text);
-        settle(1000);
-        assertEquals("账号或密码错误", lastToast());
+        waitForToast("账号或密码错误");
         assertFalse(UserCache.isLogin());
 
         type(R.id.et_password_login, "secret1");
         tap(R.id.commit_login_text);
         assertLoggedInAs(1);
         assertTrue(activity.getTopFragment() instanceof MainFm);
-        assertNotNull(findText(activity.getWindow().getDecorView(), "小林"));
+        waitFor("the user's name on the Me tab", () -> findText(activity.getWindow().getDecorView(), "小林") != null);
         // the push id, sent again after the login
         assertEquals(JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication()), serverUser(1).get("jpush_id").getAsString());
     }
@@ -123,15 +120,13 @@ public class AccountJobsTest extends AppHarness {
         tap(R.id.shortcut_text);
         type(R.id.mobile_shortcut_input, MOBILE);
         tap(R.id.count_down_view_shortcut);
-        settle(1000);
-        assertEquals("验证码已发送", lastToast());
+        waitForToast("验证码已发送");
         String code = server.codeSent(MOBILE, "login");
         assertNotNull(code);
 
         type(R.id.code_shortcut_input, code.equals("000000") ? "111111" : "000000");
         tap(R.id.commit_shortcut_text);
-        settle(1000);
-        assertEquals("验证码错误", lastToast());
+        waitForToast("验证码错误");
         assertFalse(UserCache.isLogin());
 
         type(R.id.code_shortcut_input, code);
@@ -146,21 +141,21 @@ public class AccountJobsTest extends AppHarness {
         String mobile = "13900139000";
         type(R.id.et_mobile_regi, mobile);
         tap(R.id.count_down_view_register);
-        settle(1000);
+        waitFor("the code", () -> server.codeSent(mobile, "reg") != null);
         type(R.id.code_register_input, server.codeSent(mobile, "reg"));
         type(R.id.et_password_regi, "pass123");
         tap(R.id.commit_register_text);
-        settle(300);
-        assertEquals("请同意隐私权政策", lastToast());
+        waitForToast("请同意隐私权政策");
 
         ((FmAccountBinding) topBinding(activity)).cbRegi.setChecked(true);
         tap(R.id.commit_register_text);
-        settle(1500);
+        waitFor("the points dialog", () -> activity.getSupportFragmentManager().findFragmentByTag("RegisterPointsDialog") != null);
+        settle(300);
         DialogFragment points = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("RegisterPointsDialog");
         View dialog = points.getDialog().getWindow().getDecorView();
         assertNotNull(findText(dialog, "注册成功，赠送100积分"));
         dialog.findViewById(R.id.view).performClick();
-        settle(1500);
+        waitFor("the register screen to close", () -> activity.getTopFragment() instanceof MainFm);
         int id = UserCache.getId();
         assertLoggedInAs(id);
         assertEquals(mobile, UserCache.get().getTel());
@@ -174,23 +169,22 @@ public class AccountJobsTest extends AppHarness {
     public void j08ResetForgottenPasswordThenLogInWithIt() {
         openLoginGate();
         tap(R.id.to_forget_text);
-        settle(500);
+        waitFor("the reset screen", () -> activity.getTopFragment() instanceof ForgetPasswordFm);
         assertTrue(activity.getTopFragment() instanceof ForgetPasswordFm);
         List<EditText> fields = new ArrayList<>();
         collect(((android.support.v4.app.Fragment) activity.getTopFragment()).getView(), EditText.class, fields);
         fields.get(0).setText(MOBILE);
         tap(R.id.count_down_view);
-        settle(1000);
+        waitFor("the code", () -> server.codeSent(MOBILE, "reset-password") != null);
         fields.get(1).setText(server.codeSent(MOBILE, "reset-password"));
         type(R.id.et_password, "newpass1");
         type(R.id.et_password_again, "newpass2");
         findText(activity.getWindow().getDecorView(), "确定").performClick();
-        settle(300);
-        assertEquals("两次密码不一致", lastToast());
+        waitForToast("两次密码不一致");
         type(R.id.et_password_again, "newpass1");
         findText(activity.getWindow().getDecorView(), "确定").performClick();
-        settle(1000);
-        assertEquals("密码已修改", lastToast());
+        waitForToast("密码已修改");
+        settle(300);
         assertTrue(activity.getTopFragment() instanceof AccountFm);
 
         type(R.id.mobile_login_input, MOBILE);
@@ -221,7 +215,6 @@ public class AccountJobsTest extends AppHarness {
         // the mark WeChat puts on what it sends
         delivered.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
         Robolectric.buildActivity(WXEntryActivity.class, delivered).setup();
-        settle(1500);
     }
 
     @Test
@@ -229,18 +222,19 @@ public class AccountJobsTest extends AppHarness {
         openLoginGate();
         tap(R.id.wechat_view);
         wechatAnswers("wx-7f3a");
-        assertTrue(activity.getTopFragment() instanceof AccountBindFm);
+        waitFor("the bind-phone screen", () -> activity.getTopFragment() instanceof AccountBindFm);
         FmAccountBindMobileBinding bindForm = topBinding(activity);
         bindForm.etMobile.setText(MOBILE);
         bindForm.countDownViewShortcut.performClick();
-        settle(1000);
+        waitFor("the code", () -> server.codeSent(MOBILE, "bind-phone") != null);
         bindForm.etCheckCode.setText(server.codeSent(MOBILE, "bind-phone"));
         bindForm.tvToBind.performClick();
-        settle(1500);
+        waitFor("the points dialog", () -> activity.getSupportFragmentManager().findFragmentByTag("RegisterPointsDialog") != null);
+        settle(300);
         DialogFragment points = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("RegisterPointsDialog");
         points.getDialog().findViewById(R.id.view).performClick();
         assertLoggedInAs(1);
-        assertTrue(activity.getTopFragment() instanceof MainFm);
+        waitFor("the main screen", () -> activity.getTopFragment() instanceof MainFm);
 
         UserCache.remove();
         closeAll();
@@ -255,17 +249,15 @@ public class AccountJobsTest extends AppHarness {
         logIn();
         String token = UserCache.getToken();
         activity.findViewById(R.id.iv_set).performClick();
-        settle(500);
-        assertTrue(activity.getTopFragment() instanceof UserSettingFm);
+        waitFor("the settings", () -> activity.getTopFragment() instanceof UserSettingFm);
         FmUserSettingBinding settings = topBinding(activity);
         settings.tvLogout.performClick();
-        settle(1000);
+        waitFor("the logout on the server", () -> server.tokenUser(token) == null);
         assertFalse(UserCache.isLogin());
-        assertNull(server.tokenUser(token));
-        assertTrue(activity.getTopFragment() instanceof MainFm);
+        waitFor("a new main screen", () -> activity.getTopFragment() instanceof MainFm);
+        settle(300);
         ((FmMainBinding) topBinding(activity)).layoutUser.performClick();
-        settle(500);
-        assertTrue("the login gate shows again", activity.getTopFragment() instanceof AccountFm);
+        waitFor("the login gate again", () -> activity.getTopFragment() instanceof AccountFm);
     }
 
     @Test
@@ -275,17 +267,15 @@ public class AccountJobsTest extends AppHarness {
         server.logout(UserCache.getToken());
         activity = laterLaunch();
         ((FmMainBinding) topBinding(activity)).layoutUser.performClick();
-        settle(1500);
+        waitFor("the login screen", () -> activity.getTopFragment() instanceof AccountFm);
         assertFalse(UserCache.isLogin());
-        assertTrue(activity.getTopFragment() instanceof AccountFm);
     }
 
     @Test
     public void closingTheLoginGateKeepsTheTabClosed() {
         openLoginGate();
         tap(R.id.iv_close);
-        settle(500);
-        assertTrue(activity.getTopFragment() instanceof MainFm);
+        waitFor("the main screen", () -> activity.getTopFragment() instanceof MainFm);
         assertNull(((MainFm) activity.getTopFragment()).findChildFragment(MainUserFm.class).getView().isShown() ? "shown" : null);
     }
 

@@ -39,17 +39,20 @@ public class StartJobsTest extends AppHarness {
     @Test
     public void j01FirstLaunchShowsIntroThenMainLaterLaunchGoesStraightToMain() {
         MainActivity first = launch(new Intent(Intent.ACTION_MAIN));
-        assertTrue(first.getTopFragment() instanceof SplashFm);
+        waitFor("the intro", () -> first.getTopFragment() instanceof SplashFm);
+        settle(200);
         ViewPager pager = find(first.getWindow().getDecorView(), ViewPager.class);
         for (int page = 1; page <= 3; page++) {
             pager.setCurrentItem(page);
         }
         findText(first.getWindow().getDecorView(), "立即体验").performClick();
-        settle(300);
+        waitFor("the main screen", () -> first.getTopFragment() instanceof MainFm);
         assertMainTabs(first);
         closeAll();
 
-        assertMainTabs(launch(new Intent(Intent.ACTION_MAIN)));
+        MainActivity later = launch(new Intent(Intent.ACTION_MAIN));
+        waitFor("the main screen", () -> later.getTopFragment() instanceof MainFm);
+        assertMainTabs(later);
     }
 
     @Test
@@ -58,7 +61,7 @@ public class StartJobsTest extends AppHarness {
         launch(new Intent(Intent.ACTION_MAIN));
         closeAll();
         MainActivity a = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("sellelix://goods?type=1&goodsId=18")));
-        assertEquals(GoodsFm.class, a.getTopFragment().getClass());
+        waitFor("the goods page", () -> a.getTopFragment() instanceof GoodsFm);
         assertEquals(18, ((GoodsFm) a.getTopFragment()).getArguments().getInt("goodsId"));
     }
 
@@ -68,12 +71,13 @@ public class StartJobsTest extends AppHarness {
         launch(new Intent(Intent.ACTION_MAIN));
         closeAll();
         MainActivity a = launch(new Intent(Intent.ACTION_MAIN));
+        waitFor("the version dialog", () -> a.getSupportFragmentManager().findFragmentByTag("VersionDialog") != null);
+        settle(200);
         VersionDialog dialog = (VersionDialog) a.getSupportFragmentManager().findFragmentByTag("VersionDialog");
-        assertNotNull(dialog);
         View window = dialog.getDialog().getWindow().getDecorView();
         assertNotNull(findText(window, "Faster goods pages"));
         findText(window, "立即更新").performClick();
-        settle(1500);
+        waitFor("the install", () -> shadowOf(a).peekNextStartedActivity() != null);
 
         Intent install = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
