@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.sellelix.bean.User;
 import com.sellelix.controller.main.MainActivity;
 import com.sellelix.controller.main.MainFm;
@@ -85,12 +84,7 @@ public abstract class AppHarness {
 
     /** A user the stand-in knows, logged in as the app would cache it. */
     protected static User loginAs(int userId) {
-        User user = null;
-        for (JsonElement u : server.data.getAsJsonArray("users")) {
-            if (u.getAsJsonObject().get("id").getAsInt() == userId) {
-                user = new Gson().fromJson(u, User.class);
-            }
-        }
+        User user = new Gson().fromJson(server.user(userId), User.class);
         user.setAccess_token(server.login(userId));
         UserCache.put(user);
         return user;
@@ -132,41 +126,28 @@ public abstract class AppHarness {
         }
     }
 
-    /** The first shown view of the type below the root. */
-    protected static <T extends View> T find(View root, Class<T> type) {
-        if (!root.isShown()) {
-            return null;
-        }
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
+    /** The shown views below the root (the root included), in layout order. */
+    protected static List<View> shownViews(View root) {
+        List<View> out = new ArrayList<>();
+        if (root.isShown()) {
+            out.add(root);
+            if (root instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                    out.addAll(shownViews(((ViewGroup) root).getChildAt(i)));
                 }
             }
         }
-        return null;
+        return out;
+    }
+
+    /** The first shown view of the type below the root. */
+    protected static <T extends View> T find(View root, Class<T> type) {
+        return shownViews(root).stream().filter(type::isInstance).map(type::cast).findFirst().orElse(null);
     }
 
     /** The first shown TextView showing exactly this text. */
     protected static TextView findText(View root, String text) {
-        if (!root.isShown()) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return shownViews(root).stream().filter(v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()))
+                .map(TextView.class::cast).findFirst().orElse(null);
     }
 }

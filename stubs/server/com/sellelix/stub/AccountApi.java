@@ -1,6 +1,5 @@
 package com.sellelix.stub;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.HashMap;
@@ -10,16 +9,11 @@ import java.util.Map;
 /** Stand-in backend: accounts (api/auth, api/code), the user centre and the register points. */
 class AccountApi {
     private final ShopServer s;
-    /** Users by id; "password" and "openid" stay on the server. */
-    final Map<Integer, JsonObject> users = new LinkedHashMap<>();
     /** Pending WeChat identities by cache_id. */
     private final Map<String, String> pendingWechat = new HashMap<>();
 
     AccountApi(ShopServer s) {
         this.s = s;
-        for (JsonElement u : s.data.getAsJsonArray("users")) {
-            users.put(u.getAsJsonObject().get("id").getAsInt(), u.getAsJsonObject());
-        }
     }
 
     void register() {
@@ -75,7 +69,7 @@ class AccountApi {
             if (openid == null || openid.isEmpty()) {
                 throw new ShopServer.ApiError(1, "授权失败");
             }
-            for (JsonObject user : users.values()) {
+            for (JsonObject user : s.users()) {
                 if (user.has("openid") && openid.equals(user.get("openid").getAsString())) {
                     return loggedIn(user);
                 }
@@ -107,15 +101,15 @@ class AccountApi {
             s.tokens.values().removeIf(id -> id == user);
             return null;
         });
-        s.route("api/auth/me", call -> open(users.get(call.user())));
-        s.route("api/user/my_account", call -> open(users.get(call.user())));
+        s.route("api/auth/me", call -> open(s.user(call.user())));
+        s.route("api/user/my_account", call -> open(s.user(call.user())));
         s.route("api/user/edit_jpush_id", call -> {
-            users.get(call.user()).addProperty("jpush_id", call.str("jpush_id"));
+            s.user(call.user()).addProperty("jpush_id", call.str("jpush_id"));
             return null;
         });
         s.route("api/v2/score/get_register_score", call -> "注册成功，赠送" + s.data.get("register_score").getAsInt() + "积分");
         s.route("api/v2/score/get_score", call -> {
-            JsonObject user = users.get(call.user());
+            JsonObject user = s.user(call.user());
             int type = call.integer("type", 0);
             String key = "score_got_" + type + (type == 1 ? "_" + java.time.LocalDate.now() : "");
             // the register bonus once per user, the app-open bonus once a day
@@ -145,7 +139,7 @@ class AccountApi {
     }
 
     JsonObject byMobile(String phone) {
-        for (JsonObject user : users.values()) {
+        for (JsonObject user : s.users()) {
             if (phone.equals(user.get("tel").getAsString())) {
                 return user;
             }
@@ -155,17 +149,16 @@ class AccountApi {
 
     private JsonObject create(String phone) {
         JsonObject user = s.data.getAsJsonObject("new_user").deepCopy();
-        int id = users.keySet().stream().mapToInt(Integer::intValue).max().orElse(0) + 1;
+        int id = s.users().stream().mapToInt(u -> u.get("id").getAsInt()).max().orElse(0) + 1;
         user.addProperty("id", id);
         user.addProperty("user_name", phone);
         user.addProperty("tel", phone);
         user.addProperty("nick_name", "用户" + phone.substring(7));
-        users.put(id, user);
         s.data.getAsJsonArray("users").add(user);
         return user;
     }
 
-    /** The user as the app sees it. */
+    /** The user as the app sees it: "password" and "openid" stay on the server. */
     static JsonObject open(JsonObject user) {
         JsonObject copy = user.deepCopy();
         copy.remove("password");

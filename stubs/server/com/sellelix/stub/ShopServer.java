@@ -153,6 +153,23 @@ public class ShopServer {
         return smsCodes.get(mobile + "/" + scene);
     }
 
+    /** The users, as seeded and as registered since. */
+    public List<JsonObject> users() {
+        List<JsonObject> users = new ArrayList<>();
+        data.getAsJsonArray("users").forEach(u -> users.add(u.getAsJsonObject()));
+        return users;
+    }
+
+    /** The user with the id, or null. */
+    public JsonObject user(int id) {
+        for (JsonObject user : users()) {
+            if (user.get("id").getAsInt() == id) {
+                return user;
+            }
+        }
+        return null;
+    }
+
     /** The user a token stands for, or null. */
     public Integer tokenUser(String token) {
         return tokens.get(token);

@@ -31,7 +31,7 @@ public class PushStatsTest extends AppHarness {
     public void j03RegistrationIdIsKeptAndSentThenATappedNotificationOpensMessages() {
         loginAs(1);
         MainActivity activity = laterLaunch();
-        JsonObject user = server.data.getAsJsonArray("users").get(0).getAsJsonObject();
+        JsonObject user = server.user(1);
         waitFor("the push id upload", () -> user.has("jpush_id") && server.data.getAsJsonArray("app_opens").size() > 0);
         String id = JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication());
         assertFalse(id.isEmpty());

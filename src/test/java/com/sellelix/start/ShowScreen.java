@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sellelix.AppHarness;
@@ -15,9 +14,7 @@ import com.sellelix.controller.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,11 +37,11 @@ public class ShowScreen extends AppHarness {
         int launches = Integer.getInteger("start.launches", 2);
         for (int i = 1; i <= launches; i++) {
             System.out.println("##### launch " + i);
-            Activity a = launch();
+            Activity a = launchAndWalk();
             if (i == launches && System.getProperty("start.screenshot") != null) {
                 save(a.getWindow().getDecorView(), new File(System.getProperty("start.screenshot")));
             }
-            a.finish();
+            closeAll();
         }
     }
 
@@ -60,14 +57,13 @@ public class ShowScreen extends AppHarness {
         System.out.println("screenshot " + root.getWidth() + "x" + root.getHeight() + " -> " + png.getAbsolutePath());
     }
 
-    Activity launch() {
+    Activity launchAndWalk() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         String link = System.getProperty("start.link");
         if (link != null) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         }
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        MainActivity a = c.get();
+        MainActivity a = launch(intent);
         String last = "";
         for (int step = 0; step < 12; step++) {
             settle(1500);
@@ -90,25 +86,12 @@ public class ShowScreen extends AppHarness {
 
     static String describe(MainActivity a) {
         List<String> lines = new ArrayList<>();
-        collect(a.getWindow().getDecorView(), lines);
+        for (View v : shownViews(a.getWindow().getDecorView())) {
+            if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+                lines.add(((TextView) v).getText().toString());
+            }
+        }
         return "=== " + (a.getTopFragment() == null ? "-" : a.getTopFragment().getClass().getSimpleName()) + " ===\n"
                 + String.join("\n", lines);
-    }
-
-    static void collect(View v, List<String> out) {
-        if (!v.isShown()) {
-            return;
-        }
-        if (v instanceof TextView) {
-            CharSequence t = ((TextView) v).getText();
-            if (t != null && t.length() > 0) {
-                out.add(t.toString());
-            }
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 }

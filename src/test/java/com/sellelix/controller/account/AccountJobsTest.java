@@ -25,7 +25,6 @@ import com.sellelix.controller.user.UserSettingFm;
 import com.sellelix.databinding.FmAccountBindMobileBinding;
 import com.sellelix.databinding.FmAccountBinding;
 import com.sellelix.databinding.FmMainBinding;
-import com.sellelix.databinding.FmMainUserBinding;
 import com.sellelix.databinding.FmUserSettingBinding;
 import com.sellelix.util.UserCache;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -82,15 +81,6 @@ public class AccountJobsTest extends AppHarness {
         assertLoggedInAs(1);
     }
 
-    private JsonObject serverUser(int id) {
-        for (com.google.gson.JsonElement u : server.data.getAsJsonArray("users")) {
-            if (u.getAsJsonObject().get("id").getAsInt() == id) {
-                return u.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     @Test
     public void j05PasswordLoginThroughTheGate() {
         openLoginGate();
@@ -111,7 +101,7 @@ public class AccountJobsTest extends AppHarness {
         assertTrue(activity.getTopFragment() instanceof MainFm);
         waitFor("the user's name on the Me tab", () -> findText(activity.getWindow().getDecorView(), "小林") != null);
         // the push id, sent again after the login
-        assertEquals(JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication()), serverUser(1).get("jpush_id").getAsString());
+        assertEquals(JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication()), server.user(1).get("jpush_id").getAsString());
     }
 
     @Test
@@ -159,7 +149,7 @@ public class AccountJobsTest extends AppHarness {
         int id = UserCache.getId();
         assertLoggedInAs(id);
         assertEquals(mobile, UserCache.get().getTel());
-        JsonObject user = serverUser(id);
+        JsonObject user = server.user(id);
         assertTrue(user.has("score_got_2"));
         assertEquals(100 + (user.has("score_got_1_" + java.time.LocalDate.now()) ? 5 : 0), user.get("score").getAsInt());
         assertTrue(activity.getTopFragment() instanceof MainFm);
@@ -172,7 +162,11 @@ public class AccountJobsTest extends AppHarness {
         waitFor("the reset screen", () -> activity.getTopFragment() instanceof ForgetPasswordFm);
         assertTrue(activity.getTopFragment() instanceof ForgetPasswordFm);
         List<EditText> fields = new ArrayList<>();
-        collect(((android.support.v4.app.Fragment) activity.getTopFragment()).getView(), EditText.class, fields);
+        for (View v : shownViews(((android.support.v4.app.Fragment) activity.getTopFragment()).getView())) {
+            if (v instanceof EditText) {
+                fields.add((EditText) v);
+            }
+        }
         fields.get(0).setText(MOBILE);
         tap(R.id.count_down_view);
         waitFor("the code", () -> server.codeSent(MOBILE, "reset-password") != null);
@@ -277,16 +271,5 @@ public class AccountJobsTest extends AppHarness {
         tap(R.id.iv_close);
         waitFor("the main screen", () -> activity.getTopFragment() instanceof MainFm);
         assertNull(((MainFm) activity.getTopFragment()).findChildFragment(MainUserFm.class).getView().isShown() ? "shown" : null);
-    }
-
-    private static <T extends View> void collect(View root, Class<T> type, List<T> out) {
-        if (type.isInstance(root)) {
-            out.add(type.cast(root));
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) root).getChildAt(i), type, out);
-            }
-        }
     }
 }
