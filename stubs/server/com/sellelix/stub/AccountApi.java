@@ -117,9 +117,8 @@ class AccountApi {
                 throw new ShopServer.ApiError(1, "已领取");
             }
             user.addProperty(key, true);
-            int score = s.data.get(type == 2 ? "register_score" : "open_score").getAsInt();
-            user.addProperty("score", user.get("score").getAsInt() + score);
-            user.addProperty("score_balance", user.get("score_balance").getAsInt() + score);
+            PointsApi.addScore(s, call.user(), s.data.get(type == 2 ? "register_score" : "open_score").getAsInt(),
+                    type == 2 ? "注册赠送积分" : "每日打开APP赠送积分");
             return null;
         });
     }

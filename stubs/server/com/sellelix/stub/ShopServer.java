@@ -2,6 +2,7 @@ package com.sellelix.stub;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -80,6 +81,17 @@ public class ShopServer {
         }
     }
 
+    /** An answer whose envelope carries a message beside the data. */
+    public static class Said {
+        final String msg;
+        final Object data;
+
+        public Said(String msg, Object data) {
+            this.msg = msg;
+            this.data = data;
+        }
+    }
+
     public interface Handler {
         Object handle(Call call);
     }
@@ -107,6 +119,9 @@ public class ShopServer {
         new AccountApi(this).register();
         new GoodsApi(this).register();
         new OrderApi(this).register();
+        new PointsApi(this).register();
+        new WalletApi(this).register();
+        new PreGoodsApi(this).register();
     }
 
     public void route(String path, Handler handler) {
@@ -193,6 +208,31 @@ public class ShopServer {
         return model;
     }
 
+    /** The items of the data array whose "key" is the value, newest (last added) first. */
+    public List<JsonObject> owned(String array, String key, int value) {
+        List<JsonObject> out = new ArrayList<>();
+        data.getAsJsonArray(array).forEach(e -> {
+            if (e.getAsJsonObject().get(key).getAsInt() == value) {
+                out.add(0, e.getAsJsonObject());
+            }
+        });
+        return out;
+    }
+
+    /** The next id of the data array: one past the largest. */
+    public int nextId(String array) {
+        int max = 0;
+        for (JsonElement e : data.getAsJsonArray(array)) {
+            max = Math.max(max, e.getAsJsonObject().get("id").getAsInt());
+        }
+        return max + 1;
+    }
+
+    /** Now, as the app's string times show it. */
+    public static String now() {
+        return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+    }
+
     static void log(String line) {
         System.out.println("[shop] " + line);
     }
@@ -237,8 +277,8 @@ public class ShopServer {
                 type = "application/octet-stream";
             } else {
                 reply.put("errno", 0);
-                reply.put("msg", "");
-                reply.put("data", result);
+                reply.put("msg", result instanceof Said ? ((Said) result).msg : "");
+                reply.put("data", result instanceof Said ? ((Said) result).data : result);
                 body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
             }
         } catch (ApiError e) {
