@@ -22,6 +22,7 @@ import com.sellelix.controller.main.MainActivity;
 import com.sellelix.controller.main.MainFm;
 import com.sellelix.controller.main.MainUserFm;
 import com.sellelix.controller.user.UserSettingFm;
+import com.sellelix.controller.welcome.WelcomeFm;
 import com.sellelix.databinding.FmAccountBindMobileBinding;
 import com.sellelix.databinding.FmAccountBinding;
 import com.sellelix.databinding.FmMainBinding;
@@ -31,6 +32,7 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import cn.jpush.android.api.JPushInterface;
+import ink.itwo.common.util.CacheUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -259,8 +261,8 @@ public class AccountJobsTest extends AppHarness {
         logIn();
         closeAll();
         server.logout(UserCache.getToken());
-        activity = laterLaunch();
-        ((FmMainBinding) topBinding(activity)).layoutUser.performClick();
+        CacheUtil.put(WelcomeFm.KEY_FIRST, false);
+        activity = launch(new Intent(Intent.ACTION_MAIN)); // the home tab's first request answers 401
         waitFor("the login screen", () -> activity.getTopFragment() instanceof AccountFm);
         assertFalse(UserCache.isLogin());
     }
