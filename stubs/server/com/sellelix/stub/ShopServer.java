@@ -122,6 +122,7 @@ public class ShopServer {
         new PointsApi(this).register();
         new WalletApi(this).register();
         new PreGoodsApi(this).register();
+        new CouponApi(this).register();
     }
 
     public void route(String path, Handler handler) {
@@ -196,6 +197,32 @@ public class ShopServer {
             throw new ApiError(1, "验证码错误");
         }
         smsCodes.remove(mobile + "/" + scene);
+    }
+
+    /** The objects of a data array (none when the data has no such array). */
+    public List<JsonObject> list(String name) {
+        List<JsonObject> out = new ArrayList<>();
+        if (data.has(name)) {
+            data.getAsJsonArray(name).forEach(e -> out.add(e.getAsJsonObject()));
+        }
+        return out;
+    }
+
+    /** The object of a data array with the id; errno 1 with the message when there is none. */
+    public JsonObject byId(String name, int id, String missing) {
+        return list(name).stream().filter(o -> o.get("id").getAsInt() == id).findFirst()
+                .orElseThrow(() -> new ApiError(1, missing));
+    }
+
+    /** Adds the object to a data array under the next free id, which it returns. */
+    public int add(String name, JsonObject o) {
+        if (!data.has(name)) {
+            data.add(name, new com.google.gson.JsonArray());
+        }
+        int id = list(name).stream().mapToInt(e -> e.get("id").getAsInt()).max().orElse(0) + 1;
+        o.addProperty("id", id);
+        data.getAsJsonArray(name).add(o);
+        return id;
     }
 
     /** One page (1-based) of the items, in the PageModel shape {"data":[...],"total":n}. */

@@ -1,0 +1,90 @@
+package com.sellelix.controller.order.coupon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.support.design.widget.ExtendTabLayout;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.sellelix.AppHarness;
+import com.sellelix.R;
+import com.sellelix.controller.main.MainActivity;
+import com.sellelix.databinding.FmMainBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J44 my coupons with their counts per state; J45 the coupon centre and claiming. */
+@RunWith(RobolectricTestRunner.class)
+public class CouponJobsTest extends AppHarness {
+    private MainActivity activity;
+
+    /** Logged in as 小林, the Me tab, then the entry with the id. */
+    private void openFromMe(int entry, Class<?> screen) {
+        loginAs(1);
+        activity = laterLaunch();
+        ((FmMainBinding) topBinding(activity)).layoutUser.performClick();
+        waitFor("the Me tab", () -> activity.findViewById(entry) != null && activity.findViewById(entry).isShown());
+        activity.findViewById(entry).performClick();
+        waitFor(screen.getSimpleName(), () -> screen.isInstance(activity.getTopFragment()));
+    }
+
+    /** The shown list row that names the coupon. */
+    private View row(String name) {
+        View row = findText(activity.getWindow().getDecorView(), name);
+        while (row != null && !(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    @Test
+    public void j44MyCouponsByStateWithCounts() {
+        openFromMe(R.id.tv_coupon, CouponFm.class);
+        ExtendTabLayout tabs = activity.findViewById(R.id.tab_layout);
+        waitFor("the counts", () -> tabs.getTabCount() == 3);
+        assertEquals("可用(1)", tabs.getTabAt(0).getText().toString());
+        assertEquals("使用纪录(1)", tabs.getTabAt(1).getText().toString());
+        assertEquals("过期(1)", tabs.getTabAt(2).getText().toString());
+        waitFor("the usable coupon", () -> row("煎锅立减券") != null);
+        row("煎锅立减券").findViewById(R.id.tv_to_use).performClick();
+        waitFor("its goods", () -> activity.getTopFragment() instanceof com.sellelix.controller.main.child.GoodsFm);
+        assertEquals(4, ((android.support.v4.app.Fragment) activity.getTopFragment()).getArguments().getInt("goodsId"));
+    }
+
+    @Test
+    public void j45ClaimInTheCouponCentreOnceWhileTheStockLasts() {
+        openFromMe(R.id.tv_coupon_receive, CouponReceiveFm.class);
+        waitFor("the 食品 coupons", () -> row("坚果礼盒满减券") != null && row("曲奇立减券") != null);
+        assertNotNull(findText(activity.getWindow().getDecorView(), "家居"));
+
+        assertFalse(row("曲奇立减券").findViewById(R.id.tv_receive).isShown());
+        assertNotNull(findText(row("曲奇立减券"), "已抢光"));
+
+        // claimed meanwhile on another device: a second one is refused while that one is usable
+        JsonObject elsewhere = new JsonObject();
+        elsewhere.addProperty("user_id", 1);
+        elsewhere.addProperty("coupon_id", 1);
+        elsewhere.addProperty("is_use", 0);
+        elsewhere.addProperty("updated_at", "2026-12-17 09:00:00");
+        server.add("user_coupons", elsewhere);
+        row("坚果礼盒满减券").findViewById(R.id.tv_receive).performClick();
+        waitForToast("您已领取过该优惠券");
+
+        elsewhere.addProperty("is_use", 1);
+        row("坚果礼盒满减券").findViewById(R.id.tv_receive).performClick();
+        waitFor("the success dialog", () -> activity.getSupportFragmentManager().findFragmentByTag("CouponSuccessDialog") != null);
+        JsonObject held = server.list("user_coupons").get(4);
+        assertEquals(1, held.get("user_id").getAsInt());
+        assertEquals(1, held.get("coupon_id").getAsInt());
+        assertEquals(79, server.byId("coupons", 1, "").get("coupon_num").getAsInt());
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CouponSuccessDialog")).dismiss();
+        waitFor("去使用 after the reload", () -> row("坚果礼盒满减券") != null
+                && "去使用".contentEquals(((TextView) row("坚果礼盒满减券").findViewById(R.id.tv_receive)).getText()));
+    }
+}
