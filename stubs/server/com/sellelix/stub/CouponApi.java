@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.stream.Collectors;
 
 /**
  * Stand-in backend: the coupon centre and the user's coupons (api/coupon). Templates are in data "coupons"
@@ -52,10 +51,6 @@ class CouponApi {
         return v;
     }
 
-    private List<JsonObject> held(int user) {
-        return s.list("user_coupons").stream().filter(c -> c.get("user_id").getAsInt() == user).collect(Collectors.toList());
-    }
-
     private JsonObject template(JsonObject held) {
         return s.byId("coupons", held.get("coupon_id").getAsInt(), "优惠券不存在");
     }
@@ -69,7 +64,7 @@ class CouponApi {
                 if (c.get("category_id").getAsInt() == category) {
                     JsonObject v = view(c);
                     int id = c.get("id").getAsInt();
-                    v.addProperty("user_count", (int) held(call.userId).stream()
+                    v.addProperty("user_count", (int) s.owned("user_coupons", "user_id", call.userId).stream()
                             .filter(h -> h.get("coupon_id").getAsInt() == id && state(h, c) == 1).count());
                     out.add(v);
                 }
@@ -80,7 +75,7 @@ class CouponApi {
             int user = call.user();
             JsonObject coupon = s.byId("coupons", call.integer("coupon_id", 0), "优惠券不存在");
             int id = coupon.get("id").getAsInt();
-            if (held(user).stream().anyMatch(h -> h.get("coupon_id").getAsInt() == id && state(h, coupon) == 1)) {
+            if (s.owned("user_coupons", "user_id", user).stream().anyMatch(h -> h.get("coupon_id").getAsInt() == id && state(h, coupon) == 1)) {
                 throw new ShopServer.ApiError(1, "您已领取过该优惠券");
             }
             if (coupon.get("coupon_num").getAsInt() <= 0) {
@@ -98,7 +93,7 @@ class CouponApi {
         s.route("api/coupon/my_coupon", call -> {
             int type = call.integer("type", 1);
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject h : held(call.user())) {
+            for (JsonObject h : s.owned("user_coupons", "user_id", call.user())) {
                 JsonObject coupon = template(h);
                 if (state(h, coupon) == type) {
                     JsonObject v = view(coupon);
@@ -112,7 +107,7 @@ class CouponApi {
         });
         s.route("api/coupon/my_coupon_count", call -> {
             int[] count = new int[4];
-            held(call.user()).forEach(h -> count[state(h, template(h))]++);
+            s.owned("user_coupons", "user_id", call.user()).forEach(h -> count[state(h, template(h))]++);
             Map<String, Integer> out = new LinkedHashMap<>();
             out.put("can_use", count[1]);
             out.put("used", count[2]);
