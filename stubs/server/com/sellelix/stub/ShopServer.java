@@ -123,6 +123,7 @@ public class ShopServer {
         new WalletApi(this).register();
         new PreGoodsApi(this).register();
         new CouponApi(this).register();
+        new AddressApi(this).register();
     }
 
     public void route(String path, Handler handler) {

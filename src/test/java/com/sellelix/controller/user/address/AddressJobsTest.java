@@ -1,0 +1,144 @@
+package com.sellelix.controller.user.address;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.google.gson.JsonObject;
+import com.sellelix.AppHarness;
+import com.sellelix.R;
+import com.sellelix.controller.main.MainActivity;
+import com.sellelix.controller.user.UserSettingFm;
+import com.sellelix.databinding.FmMainBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/** J78: the address book from the settings; add, edit, default, delete, the form's checks. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressJobsTest extends AppHarness {
+    private MainActivity activity;
+
+    private View top() {
+        return ((Fragment) activity.getTopFragment()).getView();
+    }
+
+    /** Me tab, settings, the address row. */
+    private void openAddressBook() {
+        loginAs(1);
+        activity = laterLaunch();
+        ((FmMainBinding) topBinding(activity)).layoutUser.performClick();
+        settle(300);
+        activity.findViewById(R.id.iv_set).performClick();
+        waitFor("the settings", () -> activity.getTopFragment() instanceof UserSettingFm);
+        top().findViewById(R.id.layout_address).performClick();
+        waitFor("the address book", () -> activity.getTopFragment() instanceof AddressFm);
+    }
+
+    private List<JsonObject> addresses() {
+        List<JsonObject> out = new ArrayList<>();
+        server.data.getAsJsonArray("addresses").forEach(a -> out.add(a.getAsJsonObject()));
+        return out;
+    }
+
+    private RecyclerView list() {
+        return top().findViewById(R.id.recycler_view);
+    }
+
+    private void shows(String text) {
+        waitFor(text, () -> activity.getTopFragment() instanceof AddressFm && findText(top(), text) != null);
+    }
+
+    private List<EditText> fields() {
+        return shownViews(top()).stream().filter(v -> v instanceof EditText).map(EditText.class::cast).collect(Collectors.toList());
+    }
+
+    private void save() {
+        findText(activity.getWindow().getDecorView(), "保存").performClick();
+    }
+
+    /** Opens the region picker and confirms what it shows first. */
+    private void pickRegion() {
+        ((View) findText(top(), "所在地区").getParent()).performClick();
+        waitFor("the region picker", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        settle(200);
+        picker.getContentView().findViewById(R.id.btn_confirm).performClick();
+        waitFor("the region", () -> findText(top(), "北京市北京市东城区") != null);
+    }
+
+    @Test
+    public void j78AddEditAsDefaultAndDelete() {
+        openAddressBook();
+        shows("小林  13800138000");
+        top().findViewById(R.id.tv_add).performClick();
+        waitFor("the new address form", () -> activity.getTopFragment() instanceof AddressAddFm);
+        List<EditText> fields = fields();
+        fields.get(0).setText("小王");
+        fields.get(1).setText("13900139000");
+        fields.get(2).setText("长安街1号");
+        pickRegion();
+        save();
+        waitForToast("添加成功");
+        shows("小王  13900139000");
+        JsonObject added = addresses().get(1);
+        assertEquals("东城区", added.getAsJsonObject("district").get("region_name").getAsString());
+        assertEquals(0, added.get("is_default").getAsInt());
+
+        // edit the new one into the default: the list puts it first
+        list().getChildAt(1).findViewById(R.id.iv_edit).performClick();
+        waitFor("the edit form", () -> activity.getTopFragment() instanceof AddressAddFm);
+        assertEquals("长安街1号", fields().get(2).getText().toString());
+        fields().get(0).setText("老王");
+        top().findViewById(R.id.switch_button).performClick();
+        save();
+        waitForToast("修改成功");
+        shows("老王  13900139000");
+        assertEquals(1, addresses().get(1).get("is_default").getAsInt());
+        assertEquals(0, addresses().get(0).get("is_default").getAsInt());
+
+        // a long press deletes the other one after the confirm
+        list().getChildAt(1).performLongClick();
+        waitFor("the confirm", () -> activity.getSupportFragmentManager().findFragmentByTag("refundCancel") != null);
+        settle(200);
+        View dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("refundCancel")).getDialog().getWindow().getDecorView();
+        assertNotNull(findText(dialog, "确认删除该地址？"));
+        dialog.findViewById(R.id.tv_commit).performClick();
+        waitFor("the delete", () -> addresses().size() == 1);
+        waitFor("one row", () -> list().getChildCount() == 1);
+        assertEquals("老王", addresses().get(0).get("name").getAsString());
+    }
+
+    @Test
+    public void addressChecksRunInTheCodesOrder() {
+        openAddressBook();
+        top().findViewById(R.id.tv_add).performClick();
+        waitFor("the new address form", () -> activity.getTopFragment() instanceof AddressAddFm);
+        save();
+        waitForToast("请输入姓名");
+        fields().get(0).setText("小王");
+        fields().get(1).setText("1390013900");
+        save();
+        waitForToast("手机号格式错误");
+        fields().get(1).setText("13900139000");
+        save();
+        waitForToast("请输入详细地址");
+        fields().get(2).setText("长安街1号");
+        save();
+        waitForToast("请选择所在地区");
+        assertEquals(1, addresses().size());
+    }
+}
