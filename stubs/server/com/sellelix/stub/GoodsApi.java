@@ -204,7 +204,8 @@ class GoodsApi {
             }
             int score = s.data.get("open_score").getAsInt();
             JsonObject sum = new JsonObject();
-            sum.addProperty("total_day", days);
+            // the days of the run before today: the dialog counts today itself
+            sum.addProperty("total_day", Math.max(0, days - 1));
             sum.addProperty("total_score", days * score);
             JsonObject open = new JsonObject();
             open.addProperty("open_app_score", score);

@@ -121,14 +121,14 @@ public class StringUtil extends StringUtils {
     }
 
     /**
-     * Returns null for an empty url and an empty map when there is no '?'. Only pairs with a
-     * non-empty value are kept: "a?x=1&y=&z" gives {x=1}.
+     * Returns null for an empty url. The pairs follow the '?', or make the whole text when there is
+     * none (a scanned "type=1&goods_id=18"). Only pairs with a non-empty value are kept: "a?x=1&y=&z" gives {x=1}.
      */
     public static Map<String, String> splitParam(String url) {
         if (TextUtils.isEmpty(url)) return null;
         Map<String, String> params = new HashMap<>();
         try {
-            String param = url.split("\\?")[1];
+            String param = url.substring(url.indexOf('?') + 1);
             for (String tmp : param.split("&")) {
                 if (tmp.contains("=") && !tmp.substring(tmp.length() - 1).equals("=") && !TextUtils.isEmpty(tmp.split("=")[1])) {
                     params.put(tmp.split("=")[0], tmp.split("=")[1]);
