@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.google.gson.Gson;
 import com.sellelix.bean.User;
 import com.sellelix.controller.main.MainActivity;
 import com.sellelix.controller.main.MainFm;
+import com.sellelix.databinding.FmMainBinding;
 import com.sellelix.controller.welcome.WelcomeFm;
 import com.sellelix.stub.ShopServer;
 import com.sellelix.util.UserCache;
@@ -90,6 +92,17 @@ public abstract class AppHarness {
         return user;
     }
 
+    /** Logged in as the user: the Me tab, then its entry with the id, until the screen opens. */
+    protected static MainActivity openFromMe(int userId, int entry, Class<?> screen) {
+        loginAs(userId);
+        MainActivity activity = laterLaunch();
+        ((FmMainBinding) topBinding(activity)).layoutUser.performClick();
+        waitFor("the Me tab", () -> activity.findViewById(entry) != null && activity.findViewById(entry).isShown());
+        activity.findViewById(entry).performClick();
+        waitFor(screen.getSimpleName(), () -> screen.isInstance(activity.getTopFragment()));
+        return activity;
+    }
+
     /** The binding of the fragment on top of the activity's stack. */
     @SuppressWarnings("unchecked")
     protected static <B> B topBinding(MainActivity activity) {
@@ -149,5 +162,14 @@ public abstract class AppHarness {
     protected static TextView findText(View root, String text) {
         return shownViews(root).stream().filter(v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()))
                 .map(TextView.class::cast).findFirst().orElse(null);
+    }
+
+    /** The list row (a RecyclerView's child) that shows exactly this text, or null. */
+    protected static View row(View root, String text) {
+        View row = findText(root, text);
+        while (row != null && !(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 }

@@ -69,7 +69,7 @@ class GoodsApi {
     }
 
     /** Goods on the shelf that pass the filter, in the order the sort type asks (§8), one page of them. */
-    private Map<String, Object> goodsPage(ShopServer.Call call, Predicate<JsonObject> filter, int defSize) {
+    Map<String, Object> goodsPage(ShopServer.Call call, Predicate<JsonObject> filter, int defSize) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject g : list("goods")) {
             if (g.get("is_upper").getAsInt() == 1 && filter.test(g)) {
@@ -304,7 +304,7 @@ class GoodsApi {
     }
 
     /** Passes every goods when no brand is asked for, else those of the brands in the comma list. */
-    private static boolean brand(ShopServer.Call call, JsonObject g) {
+    static boolean brand(ShopServer.Call call, JsonObject g) {
         String brands = call.str("brand_id");
         return brands == null || brands.isEmpty() || g.has("brand_id") && ("," + brands + ",").contains("," + g.get("brand_id").getAsInt() + ",");
     }

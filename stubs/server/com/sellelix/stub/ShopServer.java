@@ -124,6 +124,8 @@ public class ShopServer {
         new PreGoodsApi(this).register();
         new CouponApi(this).register();
         new AddressApi(this).register();
+        new FlashApi(this).register();
+        new GroupApi(this).register();
     }
 
     public void route(String path, Handler handler) {

@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 import com.sellelix.AppHarness;
 import com.sellelix.R;
 import com.sellelix.controller.main.MainActivity;
-import com.sellelix.databinding.FmMainBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,28 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 public class CouponJobsTest extends AppHarness {
     private MainActivity activity;
 
-    /** Logged in as 小林, the Me tab, then the entry with the id. */
-    private void openFromMe(int entry, Class<?> screen) {
-        loginAs(1);
-        activity = laterLaunch();
-        ((FmMainBinding) topBinding(activity)).layoutUser.performClick();
-        waitFor("the Me tab", () -> activity.findViewById(entry) != null && activity.findViewById(entry).isShown());
-        activity.findViewById(entry).performClick();
-        waitFor(screen.getSimpleName(), () -> screen.isInstance(activity.getTopFragment()));
-    }
-
-    /** The shown list row that names the coupon. */
     private View row(String name) {
-        View row = findText(activity.getWindow().getDecorView(), name);
-        while (row != null && !(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        return row;
+        return row(activity.getWindow().getDecorView(), name);
     }
 
     @Test
     public void j44MyCouponsByStateWithCounts() {
-        openFromMe(R.id.tv_coupon, CouponFm.class);
+        activity = openFromMe(1, R.id.tv_coupon, CouponFm.class);
         ExtendTabLayout tabs = activity.findViewById(R.id.tab_layout);
         waitFor("the counts", () -> tabs.getTabCount() == 3);
         assertEquals("可用(1)", tabs.getTabAt(0).getText().toString());
@@ -59,7 +43,7 @@ public class CouponJobsTest extends AppHarness {
 
     @Test
     public void j45ClaimInTheCouponCentreOnceWhileTheStockLasts() {
-        openFromMe(R.id.tv_coupon_receive, CouponReceiveFm.class);
+        activity = openFromMe(1, R.id.tv_coupon_receive, CouponReceiveFm.class);
         waitFor("the 食品 coupons", () -> row("坚果礼盒满减券") != null && row("曲奇立减券") != null);
         assertNotNull(findText(activity.getWindow().getDecorView(), "家居"));
 

@@ -1,0 +1,51 @@
+package com.sellelix.controller.catalog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.sellelix.AppHarness;
+import com.sellelix.R;
+import com.sellelix.controller.main.MainActivity;
+import com.sellelix.controller.main.child.GoodsFm;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J41 the group-buy goods list; J42 the flash-sale list. */
+@RunWith(RobolectricTestRunner.class)
+public class PromotionGoodsJobsTest extends AppHarness {
+
+    /** Opens the list from the Me tab, taps the goods and returns the goods page's arguments. */
+    private static Bundle openGoodsFromList(int entry, String goodsName) {
+        MainActivity activity = openFromMe(1, entry, GoodsListFm.class);
+        View root = activity.getWindow().getDecorView();
+        waitFor(goodsName, () -> row(root, goodsName) != null);
+        assertNull(findText(root, "每日坚果礼盒"));  // neither a group goods nor on sale
+        row(root, goodsName).performClick();
+        waitFor("the goods page", () -> activity.getTopFragment() instanceof GoodsFm);
+        return ((Fragment) activity.getTopFragment()).getArguments();
+    }
+
+    @Test
+    public void j41GroupGoodsOpenAsGroupBuying() {
+        Bundle goods = openGoodsFromList(R.id.layout_group, "拼团保温杯");
+        assertEquals(6, goods.getInt("goodsId"));
+        assertEquals(2, goods.getInt("fromType"));
+    }
+
+    @Test
+    public void j42FlashSaleGoodsOpenByTheirSaleIdWhileTheSaleLasts() {
+        server.byId("goods", 5, "").addProperty("sel_kill_goods_id", 15);
+        // a sale that has ended is not listed
+        server.byId("goods", 1, "").addProperty("sel_kill_goods_id", 11);
+        server.byId("goods", 1, "").addProperty("end_time", 1765000000);
+        Bundle goods = openGoodsFromList(R.id.layout_skill, "限时秒杀腰果");
+        assertEquals(15, goods.getInt("goodsId"));
+        assertEquals(5, goods.getInt("fromType"));
+    }
+}
