@@ -126,6 +126,7 @@ public class ShopServer {
         new AddressApi(this).register();
         new FlashApi(this).register();
         new GroupApi(this).register();
+        new MessageApi(this).register();
     }
 
     public void route(String path, Handler handler) {
