@@ -44,6 +44,7 @@ public abstract class AppHarness {
             server = new ShopServer().start();
         }
         System.setProperty("sellelix.api", server.baseUrl());
+        System.setProperty("sellelix.oss", server.ossUrl());
     }
 
     @Before

@@ -103,6 +103,8 @@ public class ShopServer {
     final Map<String, String> smsCodes = new HashMap<>();
     final Random random = new Random();
     public JsonObject data;
+    OssApi oss;
+    MyOrderApi myOrders;
     private HttpServer server;
 
     public ShopServer() throws IOException {
@@ -127,6 +129,11 @@ public class ShopServer {
         new FlashApi(this).register();
         new GroupApi(this).register();
         new MessageApi(this).register();
+        oss = new OssApi(this);
+        oss.register();
+        myOrders = new MyOrderApi(this);
+        myOrders.register();
+        new AfterSaleApi(this).register();
     }
 
     public void route(String path, Handler handler) {
@@ -143,6 +150,11 @@ public class ShopServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** The OSS stand-in's address: this server under a name, as a domain bound to the bucket. */
+    public String ossUrl() {
+        return "http://localhost:" + server.getAddress().getPort() + "/";
     }
 
     public void stop() {
@@ -270,6 +282,13 @@ public class ShopServer {
 
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        if ("PUT".equals(ex.getRequestMethod())) {
+            oss.put(ex, readAll(ex.getRequestBody()));
+            return;
+        } else if (oss.objects.containsKey(path.substring(1))) {
+            oss.get(ex);
+            return;
+        }
         if (path.startsWith("/download/")) {
             // the APK of a newer version: a plain file, fetched without sign
             byte[] apk = ("APK " + path).getBytes(StandardCharsets.UTF_8);

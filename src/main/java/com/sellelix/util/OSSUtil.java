@@ -32,7 +32,7 @@ public class OSSUtil {
 
                     return AliOSSHelper.getInstance()
                             .setBucketName("example-bucket")
-                            .setEndpoint("https://oss-cn-shanghai.aliyuncs.com/")
+                            .setEndpoint(System.getProperty("sellelix.oss", "https://oss-cn-shanghai.aliyuncs.com/"))
                             .initOSS(BaseApplication.getContext(), tokenMap);
                 })
                 .observeOn(AndroidSchedulers.mainThread());

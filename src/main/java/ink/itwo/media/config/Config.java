@@ -3,8 +3,8 @@ package ink.itwo.media.config;
 import ink.itwo.common.util.ImageLoader;
 
 /**
- * What a pick may return. The picker is the system's document chooser, so camera, crop and the
- * image loader are kept as requested but have no screen of their own to act on.
+ * What a pick may return. Album's picker takes the type, the count, the camera tile and the gif
+ * filter; crop and the image loader are kept as requested but have no screen of their own to act on.
  */
 public class Config {
 
@@ -36,6 +36,10 @@ public class Config {
     public Config setMaxLimit(int maxLimit) {
         this.maxLimit = maxLimit;
         return this;
+    }
+
+    public boolean isCamera() {
+        return camera;
     }
 
     public Config setCamera(boolean camera) {

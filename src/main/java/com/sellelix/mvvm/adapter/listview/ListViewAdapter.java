@@ -44,15 +44,16 @@ public class ListViewAdapter<T, VD extends ViewDataBinding> extends BaseAdapter 
         VD binding = convertView == null
                 ? DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), layoutId, parent, false)
                 : DataBindingUtil.getBinding(convertView);
+        // the item is set and applied before the hook, which some rows override without calling super
+        binding.setVariable(variableId, getItem(position));
+        binding.executePendingBindings();
         convert(binding, getItem(position));
         return binding.getRoot();
     }
 
     /**
-     * Sets the item and applies it at once, so overrides calling super first see the bound views.
+     * Hook for a row's listeners; the row already shows its item.
      */
     public void convert(VD binding, T item) {
-        binding.setVariable(variableId, item);
-        binding.executePendingBindings();
     }
 }

@@ -1,0 +1,87 @@
+package com.sellelix.controller.order;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.sellelix.R;
+import com.sellelix.controller.main.MainActivity;
+import com.sellelix.dialog.OrderReasonDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** J31-J34: my orders and their actions, order detail, buy again, logistics. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest extends OrderSteps {
+    private MainActivity activity;
+
+    private JsonObject order(int id) {
+        return record("orders", id);
+    }
+
+    @Test
+    public void j31TabsFilterByStatusAndEachActionReloads() {
+        activity = openFromMe(R.id.tv_order_all);
+        waitFor("my orders", () -> activity.getTopFragment() instanceof OrderFm);
+        RecyclerView all = tab(activity, 0);
+        assertEquals(List.of(6, 5, 4, 3, 3, 2, 1), statuses(all));
+        assertEquals(List.of(1), statuses(tab(activity, 1)));
+        assertEquals(List.of(3, 3), statuses(tab(activity, 3)));
+        assertEquals(List.of(4), statuses(tab(activity, 4)));
+
+        RecyclerView waitSend = tab(activity, 2);
+        assertEquals(List.of(2), statuses(waitSend));
+        row(waitSend, 2).findViewById(R.id.tv_remind).performClick();
+        waitForToast("已提醒卖家尽快发货");
+        assertEquals(1, order(2).get("is_remind_send_goods").getAsInt());
+
+        RecyclerView unpaid = tab(activity, 1);
+        row(unpaid, 1).findViewById(R.id.tv_cancel).performClick();
+        waitFor("the reasons", () -> activity.getSupportFragmentManager().findFragmentByTag("OrderReasonDialog") != null);
+        OrderReasonDialog dialog = (OrderReasonDialog) activity.getSupportFragmentManager().findFragmentByTag("OrderReasonDialog");
+        View reasons = dialog.getView();
+        reasons.findViewById(R.id.tv_commit).performClick();
+        waitForToast("请选择取消原因");
+        waitFor("the reason rows", () -> findText(reasons, "信息填写错误") != null);
+        tapRow(findText(reasons, "信息填写错误"));
+        reasons.findViewById(R.id.tv_commit).performClick();
+        waitFor("the cancelled order gone from 待支付", () -> rows(unpaid).isEmpty() && order(1).get("status").getAsInt() == 6);
+        assertEquals("信息填写错误", order(1).get("cancel_reason").getAsString());
+
+        RecyclerView receipt = tab(activity, 3);
+        row(receipt, 3).findViewById(R.id.tv_commit_receipt).performClick();
+        waitFor("receipt confirmed", () -> order(3).get("status").getAsInt() == 4 && rows(receipt).size() == 1);
+
+        all = tab(activity, 0);
+        row(all, 7).findViewById(R.id.iv_del).performClick();
+        RecyclerView reloaded = all;
+        waitFor("the deleted order gone", () -> order(7) == null && rows(reloaded).size() == 6);
+    }
+
+    @Test
+    public void j31RowButtonsOpenTheirScreens() {
+        activity = openFromMe(R.id.tv_order_all);
+        waitFor("my orders", () -> activity.getTopFragment() instanceof OrderFm);
+        RecyclerView all = tab(activity, 0);
+        row(all, 4).findViewById(R.id.tv_logistics).performClick();
+        waitFor("the parcels of a split order", () -> activity.getTopFragment() instanceof OrderSplitFm);
+        activity.onBackPressed();
+        settle(300);
+        row(all, 3).findViewById(R.id.tv_logistics).performClick();
+        waitFor("the single parcel", () -> activity.getTopFragment() instanceof OrderLogisticsFm);
+        activity.onBackPressed();
+        settle(300);
+        row(all, 1).findViewById(R.id.tv_pay).performClick();
+        waitFor("the pay page", () -> activity.getTopFragment() instanceof OrderPayFm);
+        activity.onBackPressed();
+        settle(300);
+        row(all, 2).performClick();
+        waitFor("the detail", () -> activity.getTopFragment() instanceof OrderDetailFm);
+    }
+}

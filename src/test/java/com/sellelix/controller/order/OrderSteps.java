@@ -1,0 +1,123 @@
+package com.sellelix.controller.order;
+
+import android.databinding.DataBindingUtil;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.sellelix.AppHarness;
+import com.sellelix.R;
+import com.sellelix.bean.OrderBean;
+import com.sellelix.controller.main.MainActivity;
+import com.sellelix.databinding.FmMainBinding;
+import com.sellelix.databinding.FmOrderChildBinding;
+import com.yanzhenjie.album.Action;
+import com.yanzhenjie.album.AlbumFile;
+import com.yanzhenjie.album.app.album.AlbumActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+/** Steps the order, after-sale and review tests share: the way in from the Me tab, list rows, picking photos. */
+public abstract class OrderSteps extends AppHarness {
+
+    /** Logged in as user 1, from the Me tab through the entry with the id. */
+    protected static MainActivity openFromMe(int id) {
+        loginAs(1);
+        MainActivity activity = laterLaunch();
+        ((FmMainBinding) topBinding(activity)).layoutUser.performClick();
+        settle(300);
+        activity.findViewById(id).performClick();
+        settle(300);
+        return activity;
+    }
+
+    /** The view of the fragment on top. */
+    protected static View top(MainActivity activity) {
+        return ((Fragment) activity.getTopFragment()).getView();
+    }
+
+    /** The order page's tab: its list once loaded. */
+    protected static RecyclerView tab(MainActivity activity, int index) {
+        ViewPager pager = top(activity).findViewById(R.id.view_pager);
+        pager.setCurrentItem(index);
+        settle(300);
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, index);
+        RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+        FmOrderChildBinding bind = DataBindingUtil.getBinding(page.getView());
+        waitFor("the orders", () -> !bind.getVm().refreshing.get());
+        return list;
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static List<OrderBean> rows(RecyclerView list) {
+        return ((BaseQuickAdapter<OrderBean, ?>) list.getAdapter()).getData();
+    }
+
+    protected static List<Integer> statuses(RecyclerView list) {
+        List<Integer> out = new ArrayList<>();
+        rows(list).forEach(o -> out.add(o.getStatus()));
+        return out;
+    }
+
+    /** The row of the order, scrolled to as a user does. */
+    protected static View row(RecyclerView list, int orderId) {
+        int position = -1;
+        for (int i = 0; i < rows(list).size(); i++) {
+            if (rows(list).get(i).getId() == orderId) {
+                position = i;
+            }
+        }
+        list.scrollToPosition(position);
+        settle(100);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** Taps the list row that holds the view. */
+    protected static void tapRow(View view) {
+        while (!(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The person's pick in Album: the picker was opened, and it answers with new image files of the sizes given. */
+    @SuppressWarnings("unchecked")
+    protected static void pickPhotos(int... widths) throws IOException {
+        waitFor("Album's picker", () -> AlbumActivity.sResult != null);
+        ArrayList<AlbumFile> files = new ArrayList<>();
+        for (int width : widths) {
+            File file = File.createTempFile("photo", ".png");
+            ImageIO.write(new BufferedImage(width, 30, BufferedImage.TYPE_INT_RGB), "png", file);
+            AlbumFile picked = new AlbumFile();
+            picked.setPath(file.getPath());
+            picked.setMimeType("image/png");
+            picked.setMediaType(AlbumFile.TYPE_IMAGE);
+            files.add(picked);
+        }
+        Action<ArrayList<AlbumFile>> result = AlbumActivity.sResult;
+        AlbumActivity.sResult = null;
+        result.onAction(files);
+        settle(300);
+    }
+
+    /** The stand-in's record with the id in the data array. */
+    protected static JsonObject record(String table, int id) {
+        for (JsonElement e : server.data.getAsJsonArray(table)) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+}

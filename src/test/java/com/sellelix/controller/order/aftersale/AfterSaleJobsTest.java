@@ -1,0 +1,88 @@
+package com.sellelix.controller.order.aftersale;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.sellelix.R;
+import com.sellelix.controller.main.MainActivity;
+import com.sellelix.controller.order.OrderDetailFm;
+import com.sellelix.controller.order.OrderFm;
+import com.sellelix.controller.order.OrderSteps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J35-J37: apply for an after-sale with photos, the list, detail and cancel, the negotiation history. */
+@RunWith(RobolectricTestRunner.class)
+public class AfterSaleJobsTest extends OrderSteps {
+    private MainActivity activity;
+
+    private View dialog(String tag) {
+        waitFor("the dialog " + tag, () -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getView() != null);
+        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getView();
+    }
+
+    static void dump(View v, String indent) {
+        System.out.println("DUMP " + indent + v.getClass().getSimpleName() + " shown=" + v.isShown() + " vis=" + v.getVisibility() + (v instanceof android.widget.TextView ? " " + ((android.widget.TextView) v).getText() : ""));
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), indent + "  ");
+    }
+
+    @Test
+    public void j35ReturnAndRefundWithPhotosUploadedToOss() throws Exception {
+        activity = openFromMe(R.id.tv_order_all);
+        waitFor("my orders", () -> activity.getTopFragment() instanceof OrderFm);
+        row(tab(activity, 0), 3).performClick();
+        waitFor("the detail", () -> activity.getTopFragment() instanceof OrderDetailFm && findText(top(activity), "申请退款") != null);
+        findText(top(activity), "申请退款").performClick();
+        waitFor("the service types", () -> activity.getTopFragment() instanceof AfterSaleSelectTypeFm);
+        top(activity).findViewById(R.id.layout_refund_sales).performClick();
+        waitFor("the apply page", () -> activity.getTopFragment() instanceof AfterSaleApplyFm);
+        View page = top(activity);
+
+        page.findViewById(R.id.tv_commit).performClick();
+        waitForToast("请选择售后原因");
+        page.findViewById(R.id.layout_reason).performClick();
+        View reasons = dialog("OrderReasonDialog");
+        waitFor("the reasons", () -> findText(reasons, "商品质量问题") != null);
+        tapRow(findText(reasons, "商品质量问题"));
+        reasons.findViewById(R.id.tv_commit).performClick();
+        page.findViewById(R.id.tv_commit).performClick();
+        waitForToast("请选择货物状态");
+        ((View) findText(page, "货物状态").getParent()).performClick();
+        View state = dialog("dialog_after_logistics");
+        state.findViewById(R.id.layout_1).performClick();
+        state.findViewById(R.id.tv_close).performClick();
+        find(page, EditText.class).setText("锅底有划痕");
+
+        page.findViewById(R.id.image).performClick();
+        pickPhotos(40, 64);
+        page.findViewById(R.id.tv_commit).performClick();
+        waitForToast("申请已提交，等待卖家处理");
+        waitFor("the page closed", () -> activity.getTopFragment() instanceof OrderDetailFm);
+
+        JsonObject refund = record("refunds", 2);
+        assertEquals(301, refund.get("order_goods_id").getAsInt());
+        assertEquals(2, refund.get("refund_type").getAsInt());
+        assertEquals("1", refund.get("goods_type").getAsString());
+        assertEquals("商品质量问题", refund.get("reason").getAsString());
+        assertEquals("锅底有划痕", refund.get("explain").getAsString());
+        // the photos went through OSS: token, signed PUT, callback, and their ids came back to the app
+        String[] ids = refund.get("image_id").getAsString().split(",");
+        assertEquals(2, ids.length);
+        int widths = 0;
+        for (String id : ids) {
+            JsonObject image = record("images", Integer.parseInt(id));
+            assertEquals(30, image.get("height").getAsInt());
+            assertEquals("image/png", image.get("mime_type").getAsString());
+            widths += image.get("width").getAsInt();
+        }
+        assertEquals(104, widths);
+        assertEquals(1, record("orders", 3).getAsJsonArray("order_goods").get(0).getAsJsonObject().get("refund_status").getAsInt());
+    }
+}
