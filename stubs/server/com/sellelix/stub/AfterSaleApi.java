@@ -4,9 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /** Stand-in backend: after-sale requests (refunds) of order lines and their negotiation log. */
@@ -39,8 +37,8 @@ class AfterSaleApi {
                 }
             }
             JsonObject refund = new JsonObject();
-            refund.addProperty("id", refunds.size() + 1);
-            refund.addProperty("serial_no", "RF" + order.get("order_no").getAsString().substring(2) + (refunds.size() + 1));
+            refund.addProperty("id", s.nextId("refunds"));
+            refund.addProperty("serial_no", "RF" + order.get("order_no").getAsString().substring(2) + refund.get("id").getAsInt());
             refund.addProperty("user_id", user);
             refund.addProperty("order_id", order.get("id").getAsInt());
             refund.addProperty("order_goods_id", line.get("id").getAsInt());
@@ -52,7 +50,7 @@ class AfterSaleApi {
             refund.addProperty("image_id", call.str("image_id"));
             refund.addProperty("refund_status", 1);
             refund.addProperty("refund_amount", Double.parseDouble(line.get("pay_money").getAsString()));
-            refund.addProperty("created_at", now());
+            refund.addProperty("created_at", ShopServer.now());
             refund.add("logs", new JsonArray());
             log(refund, 1, "买家发起了" + (type == 1 ? "仅退款" : "退货退款") + "申请", "退款原因：" + call.str("reason"));
             refunds.add(refund);
@@ -62,11 +60,7 @@ class AfterSaleApi {
         });
         s.route("api/refund/refund", call -> {
             List<JsonObject> mine = new ArrayList<>();
-            for (JsonElement r : refunds) {
-                if (r.getAsJsonObject().get("user_id").getAsInt() == call.user()) {
-                    mine.add(0, view(r.getAsJsonObject()));
-                }
-            }
+            s.owned("refunds", "user_id", call.user()).forEach(r -> mine.add(view(r)));
             return ShopServer.page(mine, call.integer("page", 1), call.integer("size", 10));
         });
         s.route("api/refund/refund_info", call -> view(refund(call)));
@@ -89,7 +83,7 @@ class AfterSaleApi {
                     log.add("user", s.user(refund.get("user_id").getAsInt()));
                 }
                 JsonObject shop = new JsonObject();
-                shop.add("shop", s.myOrders.find("shops", refund.get("shop_id").getAsInt()));
+                shop.add("shop", s.byId("shops", refund.get("shop_id").getAsInt(), "店铺不存在"));
                 log.add("order_refund", shop);
                 logs.add(log);
             }
@@ -103,13 +97,11 @@ class AfterSaleApi {
     }
 
     private JsonObject refund(ShopServer.Call call) {
-        for (JsonElement r : s.data.getAsJsonArray("refunds")) {
-            JsonObject refund = r.getAsJsonObject();
-            if (refund.get("id").getAsInt() == call.integer("refund_id", 0) && refund.get("user_id").getAsInt() == call.user()) {
-                return refund;
-            }
+        JsonObject refund = s.byId("refunds", call.integer("refund_id", 0), "售后不存在");
+        if (refund.get("user_id").getAsInt() != call.user()) {
+            throw new ShopServer.ApiError(1, "售后不存在");
         }
-        throw new ShopServer.ApiError(1, "售后不存在");
+        return refund;
     }
 
     /** The record as the app reads it: its order line as goods, its shop and its photos. */
@@ -122,7 +114,7 @@ class AfterSaleApi {
                 view.add("order_goods_one", line);
             }
         }
-        view.add("shop", s.myOrders.find("shops", refund.get("shop_id").getAsInt()));
+        view.add("shop", s.byId("shops", refund.get("shop_id").getAsInt(), "店铺不存在"));
         view.add("images", s.oss.images(refund.get("image_id")));
         return view;
     }
@@ -134,11 +126,7 @@ class AfterSaleApi {
         log.addProperty("user_type", userType);
         log.addProperty("title", title);
         log.addProperty("content", content);
-        log.addProperty("created_at", now());
+        log.addProperty("created_at", ShopServer.now());
         logs.add(log);
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

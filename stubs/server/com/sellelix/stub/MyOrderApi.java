@@ -22,7 +22,7 @@ class MyOrderApi {
             int status = call.integer("status", 0);
             boolean center = call.integer("center", 0) == 1;
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject order : orders(call.user())) {
+            for (JsonObject order : s.owned("orders", "user_id", call.user())) {
                 if (status != 0 && order.get("status").getAsInt() != status) {
                     continue;
                 }
@@ -102,19 +102,8 @@ class MyOrderApi {
         });
     }
 
-    /** The user's orders, newest first. */
-    List<JsonObject> orders(int user) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement o : s.data.getAsJsonArray("orders")) {
-            if (o.getAsJsonObject().get("user_id").getAsInt() == user) {
-                list.add(0, o.getAsJsonObject());
-            }
-        }
-        return list;
-    }
-
     JsonObject order(int user, int id) {
-        for (JsonObject order : orders(user)) {
+        for (JsonObject order : s.owned("orders", "user_id", user)) {
             if (order.get("id").getAsInt() == id) {
                 return order;
             }
@@ -124,7 +113,7 @@ class MyOrderApi {
 
     /** The order line with the id among the user's orders. */
     JsonObject line(int user, int id) {
-        for (JsonObject order : orders(user)) {
+        for (JsonObject order : s.owned("orders", "user_id", user)) {
             for (JsonElement line : order.getAsJsonArray("order_goods")) {
                 if (line.getAsJsonObject().get("id").getAsInt() == id) {
                     return line.getAsJsonObject();
@@ -137,28 +126,19 @@ class MyOrderApi {
     /** The order as the app reads it: its shop, and each line with its goods and cover. */
     JsonObject view(JsonObject order) {
         JsonObject view = order.deepCopy();
-        view.add("shop", find("shops", order.get("shop_id").getAsInt()));
+        view.add("shop", s.byId("shops", order.get("shop_id").getAsInt(), "店铺不存在"));
         for (JsonElement l : view.getAsJsonArray("order_goods")) {
             JsonObject line = l.getAsJsonObject();
-            JsonObject goods = find("goods", line.get("goods_id").getAsInt());
-            if (goods != null && !line.has("goods")) {
+            JsonObject goods = s.byId("goods", line.get("goods_id").getAsInt(), "商品不存在");
+            if (!line.has("goods")) {
                 line.add("goods", goods);
             }
-            if (goods != null && !line.has("cover")) {
+            if (!line.has("cover")) {
                 line.add("cover", goods.get("cover"));
             }
             line.addProperty("status", order.get("status").getAsInt());
         }
         return view;
-    }
-
-    JsonObject find(String table, int id) {
-        for (JsonElement e : s.data.getAsJsonArray(table)) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     private JsonObject sku(int id) {

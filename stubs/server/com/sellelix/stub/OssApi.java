@@ -64,7 +64,7 @@ class OssApi {
             }
             JsonArray images = s.data.getAsJsonArray("images");
             JsonObject image = new JsonObject();
-            image.addProperty("id", images.size() + 1);
+            image.addProperty("id", s.nextId("images"));
             image.addProperty("full_path", s.ossUrl() + call.str("object"));
             image.addProperty("mime_type", call.str("mimeType"));
             image.addProperty("size", call.integer("size", 0));

@@ -27,8 +27,7 @@ public class OrderJobsTest extends OrderSteps {
 
     @Test
     public void j31TabsFilterByStatusAndEachActionReloads() {
-        activity = openFromMe(R.id.tv_order_all);
-        waitFor("my orders", () -> activity.getTopFragment() instanceof OrderFm);
+        activity = openFromMe(1, R.id.tv_order_all, OrderFm.class);
         RecyclerView all = tab(activity, 0);
         assertEquals(List.of(6, 5, 4, 3, 3, 2, 1), statuses(all));
         assertEquals(List.of(1), statuses(tab(activity, 1)));
@@ -66,8 +65,7 @@ public class OrderJobsTest extends OrderSteps {
 
     @Test
     public void j31RowButtonsOpenTheirScreens() {
-        activity = openFromMe(R.id.tv_order_all);
-        waitFor("my orders", () -> activity.getTopFragment() instanceof OrderFm);
+        activity = openFromMe(1, R.id.tv_order_all, OrderFm.class);
         RecyclerView all = tab(activity, 0);
         row(all, 4).findViewById(R.id.tv_logistics).performClick();
         waitFor("the parcels of a split order", () -> activity.getTopFragment() instanceof OrderSplitFm);

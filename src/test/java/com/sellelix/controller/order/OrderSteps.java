@@ -7,14 +7,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sellelix.AppHarness;
 import com.sellelix.R;
 import com.sellelix.bean.OrderBean;
 import com.sellelix.controller.main.MainActivity;
-import com.sellelix.databinding.FmMainBinding;
 import com.sellelix.databinding.FmOrderChildBinding;
 import com.yanzhenjie.album.Action;
 import com.yanzhenjie.album.AlbumFile;
@@ -30,17 +28,6 @@ import javax.imageio.ImageIO;
 
 /** Steps the order, after-sale and review tests share: the way in from the Me tab, list rows, picking photos. */
 public abstract class OrderSteps extends AppHarness {
-
-    /** Logged in as user 1, from the Me tab through the entry with the id. */
-    protected static MainActivity openFromMe(int id) {
-        loginAs(1);
-        MainActivity activity = laterLaunch();
-        ((FmMainBinding) topBinding(activity)).layoutUser.performClick();
-        settle(300);
-        activity.findViewById(id).performClick();
-        settle(300);
-        return activity;
-    }
 
     /** The view of the fragment on top. */
     protected static View top(MainActivity activity) {
@@ -113,11 +100,6 @@ public abstract class OrderSteps extends AppHarness {
 
     /** The stand-in's record with the id in the data array. */
     protected static JsonObject record(String table, int id) {
-        for (JsonElement e : server.data.getAsJsonArray(table)) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return server.list(table).stream().filter(o -> o.get("id").getAsInt() == id).findFirst().orElse(null);
     }
 }

@@ -35,8 +35,7 @@ public class AfterSaleJobsTest extends OrderSteps {
 
     @Test
     public void j35ReturnAndRefundWithPhotosUploadedToOss() throws Exception {
-        activity = openFromMe(R.id.tv_order_all);
-        waitFor("my orders", () -> activity.getTopFragment() instanceof OrderFm);
+        activity = openFromMe(1, R.id.tv_order_all, OrderFm.class);
         row(tab(activity, 0), 3).performClick();
         waitFor("the detail", () -> activity.getTopFragment() instanceof OrderDetailFm && findText(top(activity), "申请退款") != null);
         findText(top(activity), "申请退款").performClick();
