@@ -134,6 +134,7 @@ public class ShopServer {
         myOrders = new MyOrderApi(this);
         myOrders.register();
         new AfterSaleApi(this).register();
+        new LuckApi(this).register();
     }
 
     public void route(String path, Handler handler) {
