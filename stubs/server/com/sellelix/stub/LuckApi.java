@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Stand-in backend: the lucky nine-grid draw (api/prizes) and the sign-video red packet (api/app/goods_sign).
- * Prizes of a goods are in data "prizes" (goods_id); each paid order line of a goods with is_luck_draw 1 gives
+ * Prizes of a goods are in data "luck_prizes" (goods_id); each paid order line of a goods with is_luck_draw 1 gives
  * one draw per user and goods, kept in "draws" (user_id, goods_id, prize_id, submitted). Red packets taken are
  * in "goods_signs" (user_id, goods_id, money).
  */
@@ -69,7 +69,7 @@ class LuckApi {
                 throw new ShopServer.ApiError(1, "暂无抽奖机会");
             }
             List<JsonObject> prizes = new ArrayList<>();
-            s.list("prizes").stream().filter(p -> p.get("goods_id").getAsInt() == goods).forEach(p -> prizes.add(p.deepCopy()));
+            s.list("luck_prizes").stream().filter(p -> p.get("goods_id").getAsInt() == goods).forEach(p -> prizes.add(p.deepCopy()));
             JsonObject d = draw(user, goods);
             if (d == null && !prizes.isEmpty()) {
                 d = new JsonObject();

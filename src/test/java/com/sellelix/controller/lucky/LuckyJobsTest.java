@@ -48,7 +48,7 @@ public class LuckyJobsTest extends AppHarness {
         paid.add("order_goods", new JsonArray());
         paid.getAsJsonArray("order_goods").add(line);
         server.add("orders", paid);
-        JsonElement eighth = server.data.getAsJsonArray("prizes").remove(7);
+        JsonElement eighth = server.data.getAsJsonArray("luck_prizes").remove(7);
         loginAs(1);
         activity = laterLaunch();
         activity.start(UserLuckFm.newInstance());
@@ -58,7 +58,7 @@ public class LuckyJobsTest extends AppHarness {
         findText(activity.getWindow().getDecorView(), "去抽奖").performClick();
         waitForToast("奖品信息获取错误");
 
-        server.data.getAsJsonArray("prizes").add(eighth);
+        server.data.getAsJsonArray("luck_prizes").add(eighth);
         findText(activity.getWindow().getDecorView(), "去抽奖").performClick();
         waitFor("the grid", () -> showing("LuckyNineDialog"));
         View grid = dialog("LuckyNineDialog").getDialog().findViewById(R.id.lucky_nine_view);
