@@ -135,6 +135,7 @@ public class ShopServer {
         myOrders.register();
         new AfterSaleApi(this).register();
         new LuckApi(this).register();
+        new VipApi(this).register();
     }
 
     public void route(String path, Handler handler) {
