@@ -136,6 +136,7 @@ public class ShopServer {
         new AfterSaleApi(this).register();
         new LuckApi(this).register();
         new VipApi(this).register();
+        new HelperApi(this).register();
     }
 
     public void route(String path, Handler handler) {

@@ -1,0 +1,248 @@
+package com.sellelix.controller.helper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.sellelix.AppHarness;
+import com.sellelix.R;
+import com.sellelix.controller.main.MainActivity;
+import com.sellelix.controller.main.child.GoodsFm;
+import com.sellelix.controller.other.HelperAwardDialog;
+import com.sellelix.controller.other.InputFm;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** J59-J71: the helper (帮客) centre, for helper 阿杰 (user 2) and his fans 阿强, 小雨 and 小云. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1000dp") // a screen tall enough for the statistics screens' lists below their pickers
+public class HelperJobsTest extends AppHarness {
+    private MainActivity activity;
+
+    private View screen() {
+        return activity.getWindow().getDecorView();
+    }
+
+    private void waitForText(String text) {
+        waitFor(text, () -> findText(screen(), text) != null);
+    }
+
+    /** Taps the label, or the row holding it when the label itself takes no taps. */
+    private void tapText(String text) {
+        waitForText(text);
+        View view = findText(screen(), text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private <F> F waitForTop(Class<F> type) {
+        waitFor(type.getSimpleName(), () -> type.isInstance(activity.getTopFragment()));
+        settle(300);
+        return type.cast(activity.getTopFragment());
+    }
+
+    /** From the start, logged in as the user, through the home screen's 买卖帮客 (the J59 gate). */
+    private HelperFm openDashboard(int userId) {
+        loginAs(userId);
+        activity = laterLaunch();
+        tapText("买卖帮客");
+        return waitForTop(HelperFm.class);
+    }
+
+    /** From the dashboard, through the row with this label. */
+    private <F> F openRow(String label, Class<F> type) {
+        openDashboard(2);
+        tapText(label);
+        return waitForTop(type);
+    }
+
+    @Test
+    public void j59GateOpensTheScreenEachCallerPicksForAHelper() {
+        HelperFm dashboard = openDashboard(2);
+        assertTrue(dashboard.getArguments().getBoolean("banker"));
+        tapText("推广赚钱");
+        waitForTop(HelperMakeMoneyFm.class);
+        activity.onBackPressed();
+        waitForTop(HelperFm.class);
+        activity.onBackPressed();
+        waitFor("the main screen", () -> !(activity.getTopFragment() instanceof HelperFm));
+        activity.findViewById(R.id.image_strategy).performClick();
+        HelperBecomeFm become = waitForTop(HelperBecomeFm.class);
+        // the promo screen's share button opens the share dialog (J25) with the invite link
+        become.findViewById(R.id.iv_right_layout).performClick();
+        waitFor("the share dialog", () -> activity.getSupportFragmentManager().findFragmentByTag("ShareDialog") != null);
+    }
+
+    @Test
+    public void j59GateTellsANonHelperApart() {
+        HelperFm dashboard = openDashboard(1);
+        assertFalse(dashboard.getArguments().getBoolean("banker"));
+    }
+
+    @Test
+    public void j60DashboardShowsFiguresTopListAndPrize() {
+        openDashboard(2);
+        // fans 阿强, 小雨, 小云; orders 1001, 1002, 1003, 1005, two of them yesterday; commission 15.80+19.35+7.90+7.90
+        for (String figure : new String[]{"50.95", "30.95", "4", "2", "3", "6"}) {
+            waitForText(figure);
+        }
+        // this week 小美 (38.70) leads 阿杰 (35.15 + 7.90)
+        waitForText("小美");
+        ListView top = find(screen(), ListView.class);
+        assertEquals(3, top.getChildCount());
+        shownViews(top.getChildAt(0)).stream().filter(View::hasOnClickListeners).findFirst().get().performClick();
+        waitForTop(HelperAwardDialog.class);
+    }
+
+    @Test
+    public void j61OrdersYesterdayAndAll() {
+        openRow("昨日订单", HelperOrderFm.class);
+        waitForText("昨日订单(2)");
+        activity.onBackPressed();
+        tapText("累计订单");
+        waitForText("累计订单(4)");
+    }
+
+    @Test
+    public void j62YesterdaysBuyers() {
+        openRow("昨日买家", HelperYesterdayBuyerFm.class);
+        waitForText("阿强");
+        waitForText("佣金：15.80");
+        waitForText("消费金额：129.00");
+    }
+
+    @Test
+    public void j63HotGoodsRankingRowsOpenGoods() {
+        openRow("热门商品排行", HelperGoodsRankingFm.class);
+        waitForText("纯棉短袖T恤");
+        tapText("纯棉短袖T恤");
+        assertEquals(3, waitForTop(GoodsFm.class).getArguments().getInt("goodsId"));
+    }
+
+    @Test
+    public void j64HotCategoryRanking() {
+        openRow("分类排行", HelperCatalogRankFm.class);
+        waitForText("服饰");
+        waitForText("家居");
+    }
+
+    /** Picks today as the start of the range (the picker opens on today) and queries again. */
+    private void startToday() {
+        top(R.id.time_start).performClick();
+        settle(100);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_confirm).performClick();
+        top(R.id.tv_query).performClick();
+    }
+
+    /** The view of the screen on top. */
+    private <V extends View> V top(int id) {
+        return ((Fragment) activity.getTopFragment()).getView().findViewById(id);
+    }
+
+    private String text(int id) {
+        return this.<TextView>top(id).getText().toString();
+    }
+
+    @Test
+    public void j65TrafficSourcesForTheRangePicked() {
+        openRow("来源统计", HelperSourceFm.class);
+        // 阿强 and 小云 came through WeChat, 小雨 (joined today) otherwise
+        waitFor("the counts", () -> text(R.id.tv_count_wechat).equals("2") && text(R.id.tv_count_other).equals("1"));
+        startToday();
+        waitFor("today's counts", () -> text(R.id.tv_count_wechat).equals("0") && text(R.id.tv_count_other).equals("1"));
+    }
+
+    @Test
+    public void j66ProfitSummedOnTheDeviceForTheRangePicked() {
+        openRow("盈利统计", HelperProfitFm.class);
+        // 7.90 (12 days ago) + 15.80 + 19.35 (yesterday) + 7.90 (today); unpaid orders earn nothing
+        waitFor("the total", () -> text(R.id.tv_total).equals("¥ 50.95"));
+        startToday();
+        waitFor("today's total", () -> text(R.id.tv_total).equals("¥ 7.90"));
+    }
+
+    @Test
+    public void j67CrowdBucketedByAgeAndSexOnTheDevice() {
+        openRow("人群分析", HelperAnalysisFm.class);
+        // 小雨 23 and 小云 24.5, women, in 18-24; 阿强 28, a man, in 25-34; bars against the largest count, 2
+        waitForText("25-34岁");
+        RecyclerView rows = top(R.id.recycler_view);
+        assertEquals("18-24岁", ((TextView) rows.getChildAt(0).findViewById(R.id.text)).getText().toString());
+        assertEquals(100, ((SeekBar) rows.getChildAt(0).findViewById(R.id.seek_bar_female)).getProgress());
+        assertEquals(0, ((SeekBar) rows.getChildAt(0).findViewById(R.id.seek_bar_male)).getProgress());
+        assertEquals(50, ((SeekBar) rows.getChildAt(1).findViewById(R.id.seek_bar_male)).getProgress());
+        startToday();
+        waitFor("today's crowd", () -> rows.getChildCount() == 1 && findText(screen(), "25-34岁") == null);
+    }
+
+    @Test
+    public void j68SmallStoreCommissionGoodsWithSortTabs() {
+        openRow("我的小店", HelperStoreFm.class);
+        waitForText("不粘煎锅");
+        assertTrue(before("纯棉短袖T恤", "不粘煎锅"));
+        tapText("价格");
+        waitFor("price high to low", () -> findText(screen(), "纯棉短袖T恤") != null && before("不粘煎锅", "纯棉短袖T恤"));
+        tapText("价格");
+        waitFor("price low to high", () -> findText(screen(), "不粘煎锅") != null && before("纯棉短袖T恤", "不粘煎锅"));
+        tapText("不粘煎锅");
+        assertEquals(4, waitForTop(GoodsFm.class).getArguments().getInt("goodsId"));
+    }
+
+    private boolean before(String first, String second) {
+        List<View> shown = shownViews(screen());
+        int a = shown.indexOf(findText(screen(), first)), b = shown.indexOf(findText(screen(), second));
+        return a >= 0 && b > a;
+    }
+
+    @Test
+    public void j69StoreDecorationEditedSavedAndShownAgain() {
+        openRow("小店装修", HelperInfoFm.class);
+        waitForText("阿杰的好物铺");
+        tapText("小店名称");
+        waitForTop(InputFm.class);
+        this.<EditText>top(R.id.edit_text).setText("");
+        tapText("保存");
+        waitForToast("请输入");
+        this.<EditText>top(R.id.edit_text).setText("杰哥优选");
+        tapText("保存");
+        waitForTop(HelperInfoFm.class);
+        tapText("小店广告语");
+        waitForTop(InputFm.class);
+        this.<EditText>top(R.id.edit_text).setText("好物不贵");
+        tapText("保存");
+        waitFor("the save", () -> "好物不贵".equals(server.data.getAsJsonArray("bangke_stores").get(0).getAsJsonObject().get("slogan").getAsString()));
+        assertEquals("杰哥优选", server.data.getAsJsonArray("bangke_stores").get(0).getAsJsonObject().get("title").getAsString());
+        activity.onBackPressed();
+        tapText("小店装修");
+        waitForTop(HelperInfoFm.class);
+        waitForText("杰哥优选");
+        waitForText("好物不贵");
+    }
+
+    @Test
+    public void j70MyFans() {
+        openRow("我的粉丝", HelperFansFm.class);
+        for (String fan : new String[]{"阿强", "小雨", "小云"}) {
+            waitForText(fan);
+        }
+        assertNull(findText(screen(), "大卫"));
+    }
+}
