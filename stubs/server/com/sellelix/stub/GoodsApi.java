@@ -59,7 +59,8 @@ class GoodsApi {
     private JsonObject info(JsonObject g, int user) {
         JsonObject v = view(g);
         int id = g.get("id").getAsInt();
-        v.addProperty("is_good", liked(user, id));
+        // the goods page checks its like box for "!is_good" (FmChildGoodsBinding): true while the user has not liked it
+        v.addProperty("is_good", !liked(user, id));
         v.addProperty("is_sign", user != 0 && g.has("sign_video") && list("goods_signs").stream()
                 .noneMatch(t -> t.get("user_id").getAsInt() == user && t.get("goods_id").getAsInt() == id));
         JsonArray comments = new JsonArray();
@@ -177,7 +178,14 @@ class GoodsApi {
             info.add("person_num", g.get("person_num"));
             JsonObject detail = new JsonObject();
             detail.add("goods_info", info);
-            detail.add("count", g.get("count"));
+            // pieces sold in groups: the seeded count and one a member of each group of the goods since
+            int count = g.get("count").getAsInt();
+            for (JsonObject group : list("groups")) {
+                if (group.get("goods_id").getAsInt() == g.get("id").getAsInt()) {
+                    count += ids(group, "member").size();
+                }
+            }
+            detail.addProperty("count", count);
             return detail;
         });
         s.route("api/group_purchasing/get_sku", call -> {
