@@ -1,0 +1,92 @@
+package com.sellelix.controller.points;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
+import com.sellelix.AppHarness;
+import com.sellelix.R;
+import com.sellelix.controller.main.MainActivity;
+import com.sellelix.controller.main.child.GoodsFm;
+import com.sellelix.databinding.FmChildGoodsBinding;
+import com.sellelix.databinding.FmMainBinding;
+
+import ink.itwo.common.util.CacheUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J49 points mall, J50 points balance and history, J51 exchange records. */
+@RunWith(RobolectricTestRunner.class)
+public class PointsJobsTest extends AppHarness {
+    private MainActivity activity;
+
+    private View screen() {
+        return ((Fragment) activity.getTopFragment()).getView();
+    }
+
+    private void waitForText(String text) {
+        waitFor(text, () -> findText(screen(), text) != null);
+    }
+
+    private void openMall() {
+        loginAs(1);
+        activity = laterLaunch();
+        activity.findViewById(R.id.tv_points).performClick();
+        waitFor("the points mall", () -> activity.getTopFragment() instanceof PointsMallFm);
+    }
+
+    @Test
+    public void j49MallShowsPointsGoodsAndRateThenTheGoodsPriceLessThePoints() {
+        openMall();
+        waitForText("积分兑换帆布袋");
+        assertNotNull(findText(screen(), "300积分"));
+        waitFor("the balance", () -> ((TextView) screen().findViewById(R.id.tv_count)).getText().toString().endsWith("积分"));
+        assertEquals(100, CacheUtil.getInt("score_exchange_rate", 0));
+        ((View) findText(screen(), "积分兑换帆布袋").getParent()).performClick();
+        waitFor("the goods page", () -> activity.getTopFragment() instanceof GoodsFm);
+        FmChildGoodsBinding goods = topBinding(activity);
+        // 15.00 less 300 points at 100 points a yuan
+        waitFor("the points price", () -> "12.00".contentEquals(goods.tvPointsPrice.getText()));
+    }
+
+    @Test
+    public void j50BalanceAndEveryChangeOfTheLedgerWithTheOpenBonus() {
+        loginAs(1);
+        activity = laterLaunch();
+        // the daily open bonus of the launch lands in the ledger
+        waitFor("the open bonus", () -> server.user(1).get("score_balance").getAsInt() == 265);
+        ((FmMainBinding) topBinding(activity)).layoutUser.performClick();
+        waitFor("the Me tab", () -> activity.findViewById(R.id.layout_points).isShown());
+        activity.findViewById(R.id.layout_points).performClick();
+        waitFor("the points detail", () -> activity.getTopFragment() instanceof PointsDetailFm);
+        waitForText("每日打开APP赠送积分");
+        assertEquals("265", ((TextView) screen().findViewById(R.id.tv_count)).getText().toString());
+        assertNotNull(findText(screen(), "+5"));
+        ((RecyclerView) screen().findViewById(R.id.recycler_view)).scrollToPosition(2);
+        waitForText("注册赠送积分");
+        assertNotNull(findText(screen(), "+100"));
+        screen().findViewById(R.id.tv_mall).performClick();
+        waitFor("the points mall", () -> activity.getTopFragment() instanceof PointsMallFm);
+    }
+
+    @Test
+    public void j51ExchangeRecordsListTheOrdersPaidWithPoints() {
+        server.data.getAsJsonArray("orders").add(JsonParser.parseString("{\"id\": 70, \"order_no\": \"P2026121700070\", \"user_id\": 1, \"status\": 2, \"pay_score\": 300,"
+                + " \"order_goods\": [{\"goods_id\": 8, \"goods_name\": \"积分兑换帆布袋\", \"cover\": {\"id\": 108, \"full_path\": \"https://img.shop.example/g8.png\"}}]}"));
+        server.data.getAsJsonArray("orders").add(JsonParser.parseString("{\"id\": 71, \"order_no\": \"P2026121700071\", \"user_id\": 1, \"status\": 2, \"order_goods\": []}"));
+        openMall();
+        screen().findViewById(R.id.tv_record).performClick();
+        waitFor("the exchange records", () -> activity.getTopFragment() instanceof PointsRecordFm);
+        waitForText("订单编号：P2026121700070");
+        assertNotNull(findText(screen(), "300积分"));
+        assertNotNull(findText(screen(), "积分兑换帆布袋"));
+        assertEquals(null, findText(screen(), "订单编号：P2026121700071"));
+    }
+}
