@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -108,6 +109,18 @@ public abstract class AppHarness {
     @SuppressWarnings("unchecked")
     protected static <B> B topBinding(MainActivity activity) {
         return (B) DataBindingUtil.getBinding(((Fragment) activity.getTopFragment()).getView());
+    }
+
+    /** The view of the fragment on top of the activity's stack. */
+    protected static View topView(MainActivity activity) {
+        return ((Fragment) activity.getTopFragment()).getView();
+    }
+
+    /** The window of the dialog fragment shown under the tag, once it is there. */
+    protected static View dialogView(MainActivity activity, String tag) {
+        waitFor("dialog " + tag, () -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        settle(200);
+        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
     }
 
     protected static String lastToast() {

@@ -3,7 +3,6 @@ package com.sellelix.controller.points;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +13,6 @@ import com.sellelix.R;
 import com.sellelix.controller.main.MainActivity;
 import com.sellelix.controller.main.child.GoodsFm;
 import com.sellelix.databinding.FmChildGoodsBinding;
-import com.sellelix.databinding.FmMainBinding;
 
 import ink.itwo.common.util.CacheUtil;
 
@@ -28,7 +26,7 @@ public class PointsJobsTest extends AppHarness {
     private MainActivity activity;
 
     private View screen() {
-        return ((Fragment) activity.getTopFragment()).getView();
+        return topView(activity);
     }
 
     private void waitForText(String text) {
@@ -49,7 +47,7 @@ public class PointsJobsTest extends AppHarness {
         assertNotNull(findText(screen(), "300积分"));
         waitFor("the balance", () -> ((TextView) screen().findViewById(R.id.tv_count)).getText().toString().endsWith("积分"));
         assertEquals(100, CacheUtil.getInt("score_exchange_rate", 0));
-        ((View) findText(screen(), "积分兑换帆布袋").getParent()).performClick();
+        row(screen(), "积分兑换帆布袋").performClick();
         waitFor("the goods page", () -> activity.getTopFragment() instanceof GoodsFm);
         FmChildGoodsBinding goods = topBinding(activity);
         // 15.00 less 300 points at 100 points a yuan
@@ -58,14 +56,9 @@ public class PointsJobsTest extends AppHarness {
 
     @Test
     public void j50BalanceAndEveryChangeOfTheLedgerWithTheOpenBonus() {
-        loginAs(1);
-        activity = laterLaunch();
+        activity = openFromMe(1, R.id.layout_points, PointsDetailFm.class);
         // the daily open bonus of the launch lands in the ledger
         waitFor("the open bonus", () -> server.user(1).get("score_balance").getAsInt() == 265);
-        ((FmMainBinding) topBinding(activity)).layoutUser.performClick();
-        waitFor("the Me tab", () -> activity.findViewById(R.id.layout_points).isShown());
-        activity.findViewById(R.id.layout_points).performClick();
-        waitFor("the points detail", () -> activity.getTopFragment() instanceof PointsDetailFm);
         waitForText("每日打开APP赠送积分");
         assertEquals("265", ((TextView) screen().findViewById(R.id.tv_count)).getText().toString());
         assertNotNull(findText(screen(), "+5"));

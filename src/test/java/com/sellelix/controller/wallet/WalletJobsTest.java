@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.ExtendTabLayout;
-import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import com.sellelix.controller.main.MainActivity;
 import com.sellelix.controller.main.MainFm;
 import com.sellelix.controller.main.UserBindBankCardFm;
 import com.sellelix.controller.user.UserSettingFm;
-import com.sellelix.databinding.FmMainBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,17 +30,12 @@ public class WalletJobsTest extends AppHarness {
 
     /** Logged in as user 1, on the Me tab, then taps the row. */
     private void openFromMe(int row, Class<?> screen) {
-        loginAs(1);
-        activity = laterLaunch();
-        ((FmMainBinding) topBinding(activity)).layoutUser.performClick();
-        waitFor("the Me tab", () -> activity.findViewById(row) != null && activity.findViewById(row).isShown());
-        activity.findViewById(row).performClick();
-        waitFor(screen.getSimpleName(), () -> screen.isInstance(activity.getTopFragment()));
+        activity = openFromMe(1, row, screen);
         settle(300);
     }
 
     private View screen() {
-        return ((android.support.v4.app.Fragment) activity.getTopFragment()).getView();
+        return topView(activity);
     }
 
     private void tap(int id) {
@@ -51,12 +44,6 @@ public class WalletJobsTest extends AppHarness {
 
     private void waitForText(String text) {
         waitFor(text, () -> findText(screen(), text) != null);
-    }
-
-    private View dialog(String tag) {
-        waitFor("dialog " + tag, () -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
-        settle(200);
-        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
     }
 
     private JsonObject user() {
@@ -93,7 +80,7 @@ public class WalletJobsTest extends AppHarness {
         ((EditText) screen().findViewById(R.id.edit_text)).setText("5");
         tap(R.id.layout_ali);
         tap(R.id.tv_commit);
-        View ali = dialog("WithdrawAliDialog");
+        View ali = dialogView(activity, "WithdrawAliDialog");
         ali.findViewById(R.id.tv_commit).performClick();
         waitForToast("请输入完整的信息");
         ((EditText) ali.findViewById(R.id.et_name)).setText("小林");
@@ -117,7 +104,7 @@ public class WalletJobsTest extends AppHarness {
         waitForToast("最低提现金额 ： 10 元");
         ((EditText) screen().findViewById(R.id.edit_text)).setText("12");
         tap(R.id.tv_commit);
-        View bind = dialog("bindBankCard");
+        View bind = dialogView(activity, "bindBankCard");
         assertNotNull(findText(bind, "请先前往设置绑定银行卡"));
         findText(bind, "去绑定").performClick();
         waitFor("the bank card screen", () -> activity.getTopFragment() instanceof UserBindBankCardFm);
@@ -149,7 +136,7 @@ public class WalletJobsTest extends AppHarness {
         waitFor("the bank card screen", () -> activity.getTopFragment() instanceof UserBindBankCardFm);
         waitForText("工商银行(尾号5678)");
         findText(screen(), "解绑").performClick();
-        View confirm = dialog("bindBankCard");
+        View confirm = dialogView(activity, "bindBankCard");
         assertNotNull(findText(confirm, "是否解除银行卡绑定"));
         findText(confirm, "解除").performClick();
         waitFor("the fields cleared", () -> findText(screen(), "工商银行(尾号5678)") == null);
