@@ -25,20 +25,17 @@ class GoodsApi {
 
     /** The objects of a data array (none when the data has no such array). */
     List<JsonObject> list(String name) {
-        List<JsonObject> out = new ArrayList<>();
-        if (s.data.has(name)) {
-            s.data.getAsJsonArray(name).forEach(e -> out.add(e.getAsJsonObject()));
-        }
-        return out;
+        return s.list(name);
     }
 
     JsonObject goods(int id) {
-        for (JsonObject g : list("goods")) {
-            if (g.get("id").getAsInt() == id) {
-                return g;
-            }
-        }
-        throw new ShopServer.ApiError(1, "商品不存在");
+        return s.byId("goods", id, "商品不存在");
+    }
+
+    /** The goods of the flash sale with the id. */
+    JsonObject flashSale(int kill) {
+        return list("goods").stream().filter(x -> x.has("sel_kill_goods_id") && x.get("sel_kill_goods_id").getAsInt() == kill)
+                .findFirst().orElseThrow(() -> new ShopServer.ApiError(1, "秒杀商品不存在"));
     }
 
     private boolean liked(int user, int goodsId) {
@@ -157,9 +154,7 @@ class GoodsApi {
         s.route("api/app/goods_info", call -> info(goods(call.integer("goods_id", 0)), call.userId));
         s.route("api/sec_kill/goods_info", call -> {
             int kill = call.integer("sec_kill_goods_id", 0);
-            JsonObject g = list("goods").stream().filter(x -> x.has("sel_kill_goods_id") && x.get("sel_kill_goods_id").getAsInt() == kill)
-                    .findFirst().orElseThrow(() -> new ShopServer.ApiError(1, "秒杀商品不存在"));
-            JsonObject v = info(g, call.userId);
+            JsonObject v = info(flashSale(kill), call.userId);
             v.addProperty("group_purchasing_goods_id", kill);
             return v;
         });

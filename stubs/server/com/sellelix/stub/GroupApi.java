@@ -33,7 +33,7 @@ class GroupApi {
     }
 
     /** What the app shows of a user. */
-    private JsonObject face(int id) {
+    JsonObject face(int id) {
         JsonObject user = s.user(id);
         JsonObject v = new JsonObject();
         v.addProperty("id", id);

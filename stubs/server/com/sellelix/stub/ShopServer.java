@@ -137,6 +137,8 @@ public class ShopServer {
         new LuckApi(this).register();
         new VipApi(this).register();
         new HelperApi(this).register();
+        new CartApi(this).register();
+        new CommentApi(this).register();
     }
 
     public void route(String path, Handler handler) {

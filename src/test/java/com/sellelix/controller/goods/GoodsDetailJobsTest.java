@@ -1,0 +1,150 @@
+package com.sellelix.controller.goods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.sellelix.AppHarness;
+import com.sellelix.R;
+import com.sellelix.controller.comment.CommentGoodsFm;
+import com.sellelix.controller.main.MainActivity;
+import com.sellelix.controller.main.child.GoodsFm;
+import com.sellelix.controller.other.WebviewFm;
+import com.sellelix.controller.question.QuestionAnswerFm;
+import com.sellelix.controller.question.QuestionFm;
+import com.sellelix.databinding.FmChildGoodsBinding;
+import com.sellelix.databinding.FmGoodsDetailBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J22 goods detail sheet, J23 reviews, J24 questions and answers, J26 add to cart. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsDetailJobsTest extends AppHarness {
+    private MainActivity activity;
+    private FmChildGoodsBinding page;
+
+    private View screen() {
+        return activity.getWindow().getDecorView();
+    }
+
+    private void tapText(String text) {
+        waitFor(text, () -> findText(screen(), text) != null);
+        findText(screen(), text).performClick();
+    }
+
+    private void type(String text) {
+        find(((Fragment) activity.getTopFragment()).getView(), EditText.class).setText(text);
+    }
+
+    /** The goods page as a list opens it, then its detail sheet. */
+    private FmGoodsDetailBinding openDetail(int goodsId, int fromType) {
+        activity = laterLaunch();
+        activity.start(GoodsFm.newInstance(goodsId, 2, fromType, -1));
+        waitFor("the goods page", () -> activity.getTopFragment() instanceof GoodsFm);
+        page = topBinding(activity);
+        String name = server.byId("goods", goodsId, "").get("goods_name").getAsString();
+        waitFor("the goods", () -> findText(screen(), name) != null);
+        page.viewToDetail.performClick();
+        waitFor("the detail sheet", () -> activity.getTopFragment() instanceof GoodsDetailFm);
+        FmGoodsDetailBinding sheet = topBinding(activity);
+        waitFor("the questions and the review count", () -> sheet.getVm().questionBeans != null && sheet.getVm().bean.getEvaluates() == 2);
+        settle(200);
+        return sheet;
+    }
+
+    @Test
+    public void j22DetailSheetFollowsTheChosenSku() {
+        FmGoodsDetailBinding sheet = openDetail(1, 0);
+        assertNotNull(findText(screen(), "保质期多久？"));
+        assertNotNull(findText(screen(), "1个回答"));
+        assertNotNull(findText(screen(), "Reviews (2)"));
+        assertEquals("http://api.shop.example/h5/goods/detail?id=1", sheet.getVm().webUrl.get());
+        tapText("1000g");
+        settle(100);
+        assertEquals("¥ 79.0", sheet.tvPrice.getText().toString());
+        assertEquals("¥ 109.0", sheet.tvCostPrice.getText().toString());
+        assertNotNull(findText(screen(), "Stock: 40"));
+        assertEquals("https://img.shop.example/sku12.png", sheet.getVm().coverURL);
+        assertEquals(5, sheet.getVm().maxBuy);
+        sheet.tvStoreQualification.performClick();
+        waitFor("the store qualification", () -> activity.getTopFragment() instanceof WebviewFm);
+        assertTrue(((WebviewFm) activity.getTopFragment()).getArguments().toString().contains("h5/shop/qualification/1.html"));
+    }
+
+    @Test
+    public void j23ReviewsByTheirFilterTags() {
+        FmGoodsDetailBinding sheet = openDetail(1, 0);
+        sheet.layoutComment.performClick();
+        waitFor("the reviews", () -> activity.getTopFragment() instanceof CommentGoodsFm);
+        waitFor("both reviews", () -> findText(screen(), "很新鲜，孩子爱吃") != null && findText(screen(), "包装一般") != null);
+        assertNotNull(findText(screen(), "谢谢支持"));
+        tapText("中评");
+        waitFor("the medium review alone", () -> findText(screen(), "很新鲜，孩子爱吃") == null);
+        assertNotNull(findText(screen(), "包装一般"));
+    }
+
+    @Test
+    public void j24AskBehindTheLoginGateThenAnswer() {
+        openDetail(1, 0);
+        tapText("问汇友");
+        waitFor("the questions", () -> activity.getTopFragment() instanceof QuestionFm);
+        waitFor("the question", () -> findText(screen(), "保质期多久？") != null);
+        tapText("我要提问");
+        waitForToast("请输入问题");
+        type("能寄到海南吗？");
+        tapText("我要提问");
+        waitFor("the login gate", () -> activity.getTopFragment() instanceof com.sellelix.controller.account.AccountFm);
+        ((EditText) activity.findViewById(R.id.mobile_login_input)).setText("13800138000");
+        ((EditText) activity.findViewById(R.id.et_password_login)).setText("secret1");
+        activity.findViewById(R.id.commit_login_text).performClick();
+        waitForToast("提问成功");
+        JsonObject asked = server.byId("questions", 2, "");
+        assertEquals("能寄到海南吗？", asked.get("content").getAsString());
+        assertEquals(1, asked.get("goods_id").getAsInt());
+        // the question screen closes, unless the closing login screen took its pop
+        waitFor("the login screen closed", () -> !(activity.getTopFragment() instanceof com.sellelix.controller.account.AccountFm));
+        settle(300);
+        if (activity.getTopFragment() instanceof GoodsDetailFm) {
+            tapText("问汇友");
+        }
+        waitFor("the new question listed", () -> findText(screen(), "能寄到海南吗？") != null);
+        ((View) findText(screen(), "能寄到海南吗？").getParent()).performClick();
+        waitFor("the answers", () -> activity.getTopFragment() instanceof QuestionAnswerFm);
+        tapText("我来回答");
+        waitForToast("请输入回答内容");
+        type("可以");
+        tapText("我来回答");
+        waitForToast("回答成功");
+        assertEquals("可以", server.byId("answers", 2, "").get("content").getAsString());
+    }
+
+    @Test
+    public void j26AddToCartWithItsChecksThenTheBadgeFollows() {
+        loginAs(1);
+        FmGoodsDetailBinding sheet = openDetail(1, 0);
+        sheet.tvAddCart.performClick();
+        waitForToast("请先选择规格");
+        tapText("750g");
+        sheet.tvAddCart.performClick();
+        waitForToast("加入购物车成功");
+        waitFor("the goods page", () -> activity.getTopFragment() instanceof GoodsFm);
+        JsonObject line = server.list("carts").get(0);
+        assertEquals(11, line.get("sku_id").getAsInt());
+        assertEquals(1, line.get("num").getAsInt());
+        // the fly-to-cart animation, drawn frame by frame as the display would, ends in a new count
+        Canvas frame = new Canvas(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        waitFor("the badge", () -> {
+            page.spotlight.draw(frame);
+            return page.getVm().cartCount.get() == 1;
+        });
+    }
+}
