@@ -13,12 +13,15 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.sellelix.AppHarness;
 import com.sellelix.R;
 import com.sellelix.controller.main.MainActivity;
 import com.sellelix.controller.main.child.GoodsFm;
 import com.sellelix.controller.other.HelperAwardDialog;
 import com.sellelix.controller.other.InputFm;
+import com.sellelix.controller.user.address.AddressFm;
+import com.sellelix.controller.wallet.WalletFm;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,9 +95,19 @@ public class HelperJobsTest extends AppHarness {
     }
 
     @Test
-    public void j59GateTellsANonHelperApart() {
-        HelperFm dashboard = openDashboard(1);
-        assertFalse(dashboard.getArguments().getBoolean("banker"));
+    public void j59GateTellsANonHelperApartFromTheMeTabAndTheWallet() {
+        activity = openFromMe(1, R.id.tv_helper, HelperFm.class);
+        assertFalse(waitForTop(HelperFm.class).getArguments().getBoolean("banker"));
+        activity.onBackPressed();
+        waitFor("the Me tab", () -> !(activity.getTopFragment() instanceof HelperFm));
+        activity.findViewById(R.id.tv_helper_invite).performClick();
+        waitForTop(HelperMakeMoneyFm.class);
+        activity.onBackPressed();
+        waitFor("the Me tab", () -> !(activity.getTopFragment() instanceof HelperMakeMoneyFm));
+        activity.findViewById(R.id.layout_wallet).performClick();
+        waitForTop(WalletFm.class);
+        tapText("攻略");
+        waitForTop(HelperBecomeFm.class);
     }
 
     @Test
@@ -244,5 +257,19 @@ public class HelperJobsTest extends AppHarness {
             waitForText(fan);
         }
         assertNull(findText(screen(), "大卫"));
+    }
+
+    @Test
+    public void j71ClaimingAPrizeSendsTheAddressPickedInTheAddressBook() {
+        activity = openFromMe(2, R.id.layout_award, HelperAwardMeFm.class);
+        waitForText("2026.11.30-2026.12.06");
+        row(screen(), "2026.11.30-2026.12.06").findViewById(R.id.tv_get).performClick();
+        waitForTop(AddressFm.class);
+        tapText("深南大道100号");
+        waitForToast("领取成功，奖品将寄往所选地址");
+        assertTrue(activity.getTopFragment() instanceof HelperAwardMeFm);
+        JsonObject prize = server.owned("prizes", "users_id", 2).get(0);
+        assertEquals(1, prize.get("is_get").getAsInt());
+        assertEquals(2, prize.get("address_id").getAsInt());
     }
 }
