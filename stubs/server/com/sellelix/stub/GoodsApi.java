@@ -121,7 +121,12 @@ class GoodsApi {
             for (JsonElement g : s.data.getAsJsonArray("goods")) {
                 JsonObject goods = g.getAsJsonObject();
                 String category = call.str("category_id");
-                if (goods.has("gold_vip_price") && (category == null || category.equals(goods.get("category_id").getAsString()))) {
+                boolean vipPrice = false;
+                for (JsonElement k : goods.getAsJsonArray("sku")) {
+                    vipPrice |= k.getAsJsonObject().get("gold_vip_price").getAsDouble() < k.getAsJsonObject().get("price").getAsDouble();
+                }
+                // the goods on sale with a gold VIP price below the price of a SKU
+                if (goods.get("is_upper").getAsInt() == 1 && vipPrice && (category == null || category.equals(goods.get("category_id").getAsString()))) {
                     vip.add(goods);
                 }
             }

@@ -139,6 +139,7 @@ public class ShopServer {
         new HelperApi(this).register();
         new CartApi(this).register();
         new CommentApi(this).register();
+        new MeApi(this).register();
     }
 
     public void route(String path, Handler handler) {

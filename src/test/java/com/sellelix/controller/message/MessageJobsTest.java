@@ -16,7 +16,6 @@ import com.sellelix.controller.main.MainActivity;
 import com.sellelix.controller.order.OrderLogisticsFm;
 import com.sellelix.controller.other.WebviewFm;
 import com.sellelix.controller.points.PointsDetailFm;
-import com.sellelix.databinding.FmMainBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,11 +57,7 @@ public class MessageJobsTest extends AppHarness {
 
     @Test
     public void j72UnreadCountsListsAndTheirTaps() {
-        loginAs(1);
-        activity = laterLaunch();
-        ((FmMainBinding) topBinding(activity)).layoutUser.performClick();
-        settle(300);
-        activity.findViewById(R.id.iv_message).performClick();
+        activity = openFromMe(1, R.id.iv_message, MessageFm.class);
         waitFor("the unread counts", () -> activity.getTopFragment() instanceof MessageFm && "2".equals(text(R.id.tv_logistics_num)));
         assertEquals("1", text(R.id.tv_notify_num));
         assertEquals("1", text(R.id.tv_at_num));

@@ -16,7 +16,6 @@ import com.sellelix.AppHarness;
 import com.sellelix.R;
 import com.sellelix.controller.main.MainActivity;
 import com.sellelix.controller.user.UserSettingFm;
-import com.sellelix.databinding.FmMainBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,12 +37,7 @@ public class AddressJobsTest extends AppHarness {
 
     /** Me tab, settings, the address row. */
     private void openAddressBook() {
-        loginAs(1);
-        activity = laterLaunch();
-        ((FmMainBinding) topBinding(activity)).layoutUser.performClick();
-        settle(300);
-        activity.findViewById(R.id.iv_set).performClick();
-        waitFor("the settings", () -> activity.getTopFragment() instanceof UserSettingFm);
+        activity = openFromMe(1, R.id.iv_set, UserSettingFm.class);
         top().findViewById(R.id.layout_address).performClick();
         waitFor("the address book", () -> activity.getTopFragment() instanceof AddressFm);
     }
