@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sellelix.AppHarness;
 import com.sellelix.R;
@@ -64,6 +65,7 @@ public class MeTabJobsTest extends AppHarness {
 
     @Test
     public void j73FiguresNoticeAndBadgesCountedFromTheOrders() {
+        server.data.add("orders", new JsonArray());
         order(1, 1);
         order(1, 1);
         order(1, 3);
