@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -42,10 +41,9 @@ public class AddressJobsTest extends AppHarness {
         waitFor("the address book", () -> activity.getTopFragment() instanceof AddressFm);
     }
 
+    /** User 1's addresses, newest first. */
     private List<JsonObject> addresses() {
-        List<JsonObject> out = new ArrayList<>();
-        server.data.getAsJsonArray("addresses").forEach(a -> out.add(a.getAsJsonObject()));
-        return out;
+        return server.owned("addresses", "user_id", 1);
     }
 
     private RecyclerView list() {
@@ -88,7 +86,7 @@ public class AddressJobsTest extends AppHarness {
         save();
         waitForToast("添加成功");
         shows("小王  13900139000");
-        JsonObject added = addresses().get(1);
+        JsonObject added = addresses().get(0);
         assertEquals("东城区", added.getAsJsonObject("district").get("region_name").getAsString());
         assertEquals(0, added.get("is_default").getAsInt());
 
@@ -101,8 +99,8 @@ public class AddressJobsTest extends AppHarness {
         save();
         waitForToast("修改成功");
         shows("老王  13900139000");
-        assertEquals(1, addresses().get(1).get("is_default").getAsInt());
-        assertEquals(0, addresses().get(0).get("is_default").getAsInt());
+        assertEquals(1, addresses().get(0).get("is_default").getAsInt());
+        assertEquals(0, addresses().get(1).get("is_default").getAsInt());
 
         // a long press deletes the other one after the confirm
         list().getChildAt(1).performLongClick();
