@@ -1,9 +1,13 @@
 package com.sellelix.controller.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.sellelix.R;
@@ -13,6 +17,7 @@ import com.sellelix.dialog.OrderReasonDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -81,5 +86,59 @@ public class OrderJobsTest extends OrderSteps {
         settle(300);
         row(all, 2).performClick();
         waitFor("the detail", () -> activity.getTopFragment() instanceof OrderDetailFm);
+    }
+
+    /** Opens the order's detail from the 全部 tab; it shows the tracking text once loaded. */
+    private View detail(int orderId, String tracking) {
+        row(tab(activity, 0), orderId).performClick();
+        waitFor("the detail", () -> activity.getTopFragment() instanceof OrderDetailFm
+                && (tracking == null ? findText(top(activity), "SO20261216000" + orderId) : findText(top(activity), tracking)) != null);
+        return top(activity);
+    }
+
+    @Test
+    public void j32DetailActionsAndCopyOrderNumber() {
+        activity = openFromMe(1, R.id.tv_order_all, OrderFm.class);
+        View page = detail(3, "快件已到达上海徐汇营业点");
+        findText(page, "复制").performClick();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("SO202612160003", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        findText(page, "查看物流").performClick();
+        waitFor("the tracking", () -> activity.getTopFragment() instanceof OrderLogisticsFm);
+        activity.onBackPressed();
+        settle(300);
+        findText(page, "确认收货").performClick();
+        waitFor("receipt confirmed, the detail reloaded", () -> order(3).get("status").getAsInt() == 4 && findText(page, "确认收货") == null);
+
+        activity.onBackPressed();
+        settle(300);
+        findText(detail(1, null), "取消订单").performClick();
+        waitFor("the order cancelled", () -> order(1).get("status").getAsInt() == 6);
+        assertEquals("cancel_reason", order(1).get("cancel_reason").getAsString());
+
+        activity.onBackPressed();
+        settle(300);
+        findText(detail(6, "已签收"), "删除订单").performClick();
+        waitFor("the order deleted", () -> order(6) == null);
+    }
+
+    @Test
+    public void j32SplitOrderDetailTracksItsFirstLineParcel() {
+        activity = openFromMe(1, R.id.tv_order_all, OrderFm.class);
+        // order 4 ships in two parcels: the detail asks for the parcel of its first line
+        detail(4, "快件正在派送中");
+    }
+
+    @Test
+    public void j34SplitParcelsThenTheTimeline() {
+        activity = openFromMe(1, R.id.tv_order_all, OrderFm.class);
+        row(tab(activity, 0), 4).findViewById(R.id.tv_logistics).performClick();
+        waitFor("the parcels", () -> activity.getTopFragment() instanceof OrderSplitFm
+                && find(top(activity), RecyclerView.class).getAdapter().getItemCount() == 2);
+        RecyclerView parcels = find(top(activity), RecyclerView.class);
+        parcels.getLayoutManager().findViewByPosition(1).performClick();
+        waitFor("the timeline", () -> activity.getTopFragment() instanceof OrderLogisticsFm
+                && findText(top(activity), "快件正在派送中") != null);
+        assertTrue(((TextView) top(activity).findViewById(R.id.tv_des)).getText().toString().startsWith("物流状态：派件\n承运来源：顺丰速运"));
     }
 }

@@ -114,6 +114,8 @@ public class OrderDetailViewModel extends AbsVM<OrderDetailFm, FmOrderDetailBind
     protected void onHand(String key, Object value) {
         if ("orderId".equals(key)) {
             orderId = (int) value;
+        } else if ("isSplit".equals(key)) {
+            isSplit = (boolean) value;
         }
     }
 
@@ -142,6 +144,7 @@ public class OrderDetailViewModel extends AbsVM<OrderDetailFm, FmOrderDetailBind
                             // A missing order ends the chain, so no logistics request is made.
                             return Observable.empty();
                         }
+                        orderNo = bean.getOrder_no();
                         if (!CollectionUtil.isEmpty(bean.getOrder_goods())) {
                             for (OrderGoodsBean goodsBean : bean.getOrder_goods()) {
                                 // Every goods row takes the order-level status.

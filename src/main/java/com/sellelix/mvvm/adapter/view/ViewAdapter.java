@@ -46,14 +46,12 @@ public class ViewAdapter {
     }
 
     /**
-     * Opens the dialer with the number when subscribed; emits the number.
+     * Opens the dialer with the number at once (some callers don't subscribe); emits the number.
      */
     public static Observable<String> onCall(View view, String phone) {
-        return Observable.fromCallable(() -> {
-            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            view.getContext().startActivity(intent);
-            return phone;
-        });
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        view.getContext().startActivity(intent);
+        return Observable.just(phone);
     }
 }

@@ -2,9 +2,14 @@ package com.sellelix.controller.order.aftersale;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.sellelix.R;
@@ -16,6 +21,7 @@ import com.sellelix.controller.order.OrderSteps;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** J35-J37: apply for an after-sale with photos, the list, detail and cancel, the negotiation history. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,11 +32,6 @@ public class AfterSaleJobsTest extends OrderSteps {
         waitFor("the dialog " + tag, () -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null
                 && ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getView() != null);
         return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getView();
-    }
-
-    static void dump(View v, String indent) {
-        System.out.println("DUMP " + indent + v.getClass().getSimpleName() + " shown=" + v.isShown() + " vis=" + v.getVisibility() + (v instanceof android.widget.TextView ? " " + ((android.widget.TextView) v).getText() : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), indent + "  ");
     }
 
     @Test
@@ -83,5 +84,38 @@ public class AfterSaleJobsTest extends OrderSteps {
         }
         assertEquals(104, widths);
         assertEquals(1, record("orders", 3).getAsJsonArray("order_goods").get(0).getAsJsonObject().get("refund_status").getAsInt());
+    }
+
+    @Test
+    public void j36ListDetailAndCancel() {
+        activity = openFromMe(1, R.id.tv_refund, AfterSaleFm.class);
+        waitFor("the after-sale row", () -> findText(top(activity), "查看详情") != null);
+        findText(top(activity), "查看详情").performClick();
+        waitFor("the detail", () -> activity.getTopFragment() instanceof AfterSaleDetailFm
+                && findText(top(activity), "卖家已同意退款申请，等待买家退货") != null);
+        findText(top(activity), "撤销申请").performClick();
+        View confirm = dialog("refundCancel");
+        assertEquals("确认撤销申请？", ((TextView) confirm.findViewById(R.id.tv_des)).getText().toString());
+        confirm.findViewById(R.id.tv_commit).performClick();
+        waitForToast("售后已取消");
+        waitFor("back on the list", () -> activity.getTopFragment() instanceof AfterSaleFm);
+        assertEquals(-1, record("refunds", 1).get("refund_status").getAsInt());
+    }
+
+    @Test
+    public void j37NegotiationHistoryAndTheServiceLine() {
+        activity = openFromMe(1, R.id.tv_refund, AfterSaleFm.class);
+        waitFor("the after-sale row", () -> findText(top(activity), "查看详情") != null);
+        findText(top(activity), "查看详情").performClick();
+        waitFor("the detail", () -> activity.getTopFragment() instanceof AfterSaleDetailFm);
+        top(activity).findViewById(R.id.tv_discuss).performClick();
+        waitFor("the history, newest first", () -> activity.getTopFragment() instanceof AfterSaleDiscussLogFm
+                && find(top(activity), RecyclerView.class).getLayoutManager().getChildCount() == 2);
+        RecyclerView log = find(top(activity), RecyclerView.class);
+        assertEquals("请寄回商品", ((TextView) log.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_content)).getText().toString());
+        top(activity).findViewById(R.id.tv_service).performClick();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000000000", dial.getData().toString());
     }
 }
