@@ -24,9 +24,7 @@ class HelperApi {
     }
 
     void register() {
-        for (JsonElement e : s.data.getAsJsonArray("orders")) {
-            dated(e.getAsJsonObject(), "created_at");
-        }
+        s.list("orders").forEach(o -> dated(o, "created_at"));
         s.users().forEach(u -> dated(u, "created_at"));
         s.route("api/bangke/check_users_is_bang_ke", call -> {
             if (!helper(call.user())) {
@@ -102,11 +100,7 @@ class HelperApi {
             sold("top_category_id").forEach((id, total) -> {
                 JsonObject row = new JsonObject();
                 row.addProperty("top_category_id", id);
-                for (JsonElement c : s.data.getAsJsonArray("categories")) {
-                    if (c.getAsJsonObject().get("id").getAsInt() == id) {
-                        row.add("category_name", c.getAsJsonObject().get("category_name"));
-                    }
-                }
+                row.add("category_name", s.byId("categories", id, "分类不存在").get("category_name"));
                 row.addProperty("total", String.valueOf(total));
                 rows.add(row);
             });
@@ -151,18 +145,12 @@ class HelperApi {
             return rows;
         });
         s.route("api/bangke/get_commission_goods_list", call -> {
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonElement g : s.data.getAsJsonArray("goods")) {
-                JsonObject goods = g.getAsJsonObject();
-                if (goods.get("commission").getAsDouble() > 0 && goods.get("is_upper").getAsInt() == 1) {
-                    JsonObject row = goods.deepCopy();
-                    row.add("full_path", goods.getAsJsonObject("cover").get("full_path"));
-                    list.add(row);
-                }
+            Map<String, Object> page = new GoodsApi(s).goodsPage(call, g -> g.get("commission").getAsDouble() > 0, 10);
+            for (Object g : (List<?>) page.get("data")) {
+                ((JsonObject) g).add("full_path", ((JsonObject) g).getAsJsonObject("cover").get("full_path"));
             }
-            list.sort(SORTS[Math.min(Math.max(call.integer("sort_type", 1), 1), SORTS.length) - 1]);
             Map<String, Object> store = new LinkedHashMap<>();
-            store.put("list", ShopServer.page(list, call.integer("page", 1), call.integer("pageSize", 10)).get("data"));
+            store.put("list", page.get("data"));
             store.put("brand_list", new ArrayList<>());
             return store;
         });
@@ -231,19 +219,6 @@ class HelperApi {
         });
     }
 
-    /** Sort orders of sort_type 1-5: newest, sales, reviews, price high to low, price low to high. */
-    private static final Comparator<JsonObject>[] SORTS = sorts();
-
-    @SuppressWarnings("unchecked")
-    private static Comparator<JsonObject>[] sorts() {
-        return new Comparator[]{
-                Comparator.comparing((JsonObject g) -> g.get("created_at").getAsString()).reversed(),
-                Comparator.comparingInt((JsonObject g) -> -g.get("sales").getAsInt()),
-                Comparator.comparingInt((JsonObject g) -> -g.get("evaluates").getAsInt()),
-                Comparator.comparingDouble((JsonObject g) -> -g.get("price").getAsDouble()),
-                Comparator.comparingDouble((JsonObject g) -> g.get("price").getAsDouble())};
-    }
-
     /** A seeded "days_ago" becomes the date-time under the key, counted back from today. */
     private static void dated(JsonObject item, String key) {
         if (item.has("days_ago")) {
@@ -271,9 +246,9 @@ class HelperApi {
         List<Integer> fans = new ArrayList<>();
         fans(helper).forEach(f -> fans.add(f.get("id").getAsInt()));
         List<JsonObject> orders = new ArrayList<>();
-        for (JsonElement o : s.data.getAsJsonArray("orders")) {
-            if (fans.contains(o.getAsJsonObject().get("user_id").getAsInt())) {
-                orders.add(o.getAsJsonObject());
+        for (JsonObject o : s.list("orders")) {
+            if (fans.contains(o.get("user_id").getAsInt())) {
+                orders.add(o);
             }
         }
         orders.sort(Comparator.comparing((JsonObject o) -> o.get("created_at").getAsString()).reversed());
@@ -319,12 +294,7 @@ class HelperApi {
     }
 
     private JsonObject goods(int id) {
-        for (JsonElement g : s.data.getAsJsonArray("goods")) {
-            if (g.getAsJsonObject().get("id").getAsInt() == id) {
-                return g.getAsJsonObject();
-            }
-        }
-        return null;
+        return s.byId("goods", id, "商品不存在");
     }
 
     /** The helper's commission on an order: each line's goods commission times the number bought. */
@@ -340,9 +310,7 @@ class HelperApi {
     /** Numbers sold in paid orders, by the goods' key (id or top_category_id), most first. */
     private Map<Integer, Integer> sold(String key) {
         Map<Integer, Integer> sold = new LinkedHashMap<>();
-        List<JsonObject> all = new ArrayList<>();
-        s.data.getAsJsonArray("orders").forEach(o -> all.add(o.getAsJsonObject()));
-        for (JsonObject order : paid(all)) {
+        for (JsonObject order : paid(s.list("orders"))) {
             for (JsonElement line : order.getAsJsonArray("order_goods")) {
                 JsonObject goods = goods(line.getAsJsonObject().get("goods_id").getAsInt());
                 sold.merge(goods.get(key).getAsInt(), line.getAsJsonObject().get("num").getAsInt(), Integer::sum);
@@ -373,14 +341,13 @@ class HelperApi {
             return store;
         }
         JsonObject store = new JsonObject();
-        store.addProperty("id", s.nextId("bangke_stores"));
         store.addProperty("users_id", helper);
         store.addProperty("title", s.user(helper).get("nick_name").getAsString() + "的小店");
         store.addProperty("slogan", "");
         store.addProperty("avatar", s.user(helper).get("header").getAsString());
         store.addProperty("qrcode", "");
         store.add("visits", new JsonArray());
-        s.data.getAsJsonArray("bangke_stores").add(store);
+        s.add("bangke_stores", store);
         return store;
     }
 
