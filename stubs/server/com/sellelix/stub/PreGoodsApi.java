@@ -3,6 +3,7 @@ package com.sellelix.stub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +40,36 @@ class PreGoodsApi {
             JsonObject goods = approved(call.integer("goods_id", 0));
             goods.getAsJsonArray("pre_buyers").add(call.user());
             return new ShopServer.Said("预购成功，上架后将通知您", null);
+        });
+        s.route("api/app/category_list", call -> s.data.get("categories"));
+        s.route("api/v2/open_store/add_goods", call -> {
+            JsonObject goods = new JsonObject();
+            goods.addProperty("users_id", call.user());
+            for (String key : new String[]{"category_id", "goods_name", "price", "market_price", "pre_percent", "content", "video_id", "image_ids"}) {
+                if (call.str(key) == null || call.str(key).trim().isEmpty()) {
+                    throw new ShopServer.ApiError(1, "请填写完整的商品信息");
+                }
+                goods.addProperty(key, call.str(key).trim());
+            }
+            if (Double.parseDouble(call.str("pre_percent")) > 100) {
+                throw new ShopServer.ApiError(1, "折扣比例不能超过100");
+            }
+            JsonArray video = s.oss.images(new JsonPrimitive(call.str("video_id")));
+            JsonArray images = s.oss.images(new JsonPrimitive(call.str("image_ids").replace('|', ',')));
+            if (video.size() != 1 || images.size() != call.str("image_ids").split("\\|").length) {
+                throw new ShopServer.ApiError(1, "文件未上传");
+            }
+            goods.addProperty("category_id", call.integer("category_id", 0));
+            goods.add("video", video.get(0));
+            goods.add("image", images);
+            goods.addProperty("examine_status", 0);
+            goods.addProperty("reject_reason", "");
+            goods.addProperty("question_count", 0);
+            goods.addProperty("create_time", ShopServer.now());
+            goods.add("liked_by", new JsonArray());
+            goods.add("pre_buyers", new JsonArray());
+            s.add("pre_goods", goods);
+            return "添加申请成功";
         });
         s.route("api/v2/open_store/my_goods", call -> {
             int status = call.integer("examine_status", 3);

@@ -3,30 +3,44 @@ package com.sellelix.controller.pre;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.design.widget.ExtendTabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.sellelix.AppHarness;
 import com.sellelix.R;
 import com.sellelix.controller.helper.HelperStoreAgreementFm;
 import com.sellelix.controller.main.MainActivity;
 import com.sellelix.controller.main.MainFm;
+import com.sellelix.controller.order.OrderSteps;
 import com.sellelix.controller.question.QuestionFm;
 import com.sellelix.databinding.FmPreGoodsDetailBinding;
+
+import com.yanzhenjie.album.Action;
+import com.yanzhenjie.album.AlbumFile;
+import com.yanzhenjie.album.app.album.AlbumActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** J55 pre-sale goods, J57 my submitted goods, J58 applying to open a store. */
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+
+/** J55 pre-sale goods, J56 submitting one, J57 my submitted goods, J58 applying to open a store. */
 @RunWith(RobolectricTestRunner.class)
-public class PreGoodsJobsTest extends AppHarness {
+public class PreGoodsJobsTest extends OrderSteps {
     private MainActivity activity;
 
     private View screen() {
@@ -88,6 +102,69 @@ public class PreGoodsJobsTest extends AppHarness {
         waitFor("the pre-sale goods", () -> activity.getTopFragment() instanceof PreGoodsFm);
         tab(1);
         waitFor("the second category", () -> findText(page(), "手织羊毛围巾") != null);
+    }
+
+    private void submitFor(String toast) {
+        findText(screen(), "提交申请").performClick();
+        waitForToast(toast);
+    }
+
+    /** The form's inputs in layout order: name, percent, price, market price, content. */
+    private EditText input(int index) {
+        return shownViews(screen()).stream().filter(v -> v instanceof EditText).map(EditText.class::cast).toArray(EditText[]::new)[index];
+    }
+
+    @Test
+    public void j56SubmitChecksInOrderThenUploadsAndAddsTheGoods() throws Exception {
+        openPreGoods();
+        findText(screen(), "我要申请").performClick();
+        waitFor("the form", () -> activity.getTopFragment() instanceof PreGoodsApplyFm);
+        submitFor("请阅读并同意协议");
+        ((CheckBox) screen().findViewById(R.id.check_box)).setChecked(true);
+        submitFor("请选择商品分类");
+        // the category row stands before the name
+        ViewGroup form = (ViewGroup) input(0).getParent();
+        form.getChildAt(form.indexOfChild(input(0)) - 1).performClick();
+        waitFor("the category picker", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_confirm).performClick();
+        waitForText("食品/零食");
+        submitFor("请输入商品名称");
+        input(0).setText("手工芝麻糖");
+        submitFor("请输入商品售价");
+        ((EditText) screen().findViewById(R.id.et_price)).setText("39");
+        submitFor("请输入商品市场价");
+        ((EditText) screen().findViewById(R.id.et_market_price)).setText("59");
+        submitFor("请输入商品说明");
+        input(4).setText("老家的味道");
+        submitFor("请输入商品折扣比例");
+        ((EditText) screen().findViewById(R.id.et_percent)).setText("20");
+        submitFor("请选择视频");
+
+        screen().findViewById(R.id.iv_video).performClick();
+        waitFor("Album's video picker", () -> AlbumActivity.sResult != null);
+        File video = File.createTempFile("video", ".mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        AlbumFile picked = new AlbumFile();
+        picked.setPath(video.getPath());
+        picked.setMimeType("video/mp4");
+        picked.setMediaType(AlbumFile.TYPE_VIDEO);
+        Action<ArrayList<AlbumFile>> result = AlbumActivity.sResult;
+        AlbumActivity.sResult = null;
+        result.onAction(new ArrayList<>(Collections.singletonList(picked)));
+        submitFor("请选择图片");
+
+        ((RecyclerView) screen().findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        pickPhotos(40, 64);
+        findText(screen(), "提交申请").performClick();
+        waitForToast("添加申请成功");
+        waitFor("the form closed", () -> activity.getTopFragment() instanceof PreGoodsFm);
+        JsonObject added = preGoods(7);
+        assertEquals(1, added.get("users_id").getAsInt());
+        assertEquals(11, added.get("category_id").getAsInt());
+        assertEquals(0, added.get("examine_status").getAsInt());
+        assertEquals("video/mp4", added.getAsJsonObject("video").get("mime_type").getAsString());
+        assertEquals(2, added.getAsJsonArray("image").size());
+        assertEquals(40, added.getAsJsonArray("image").get(0).getAsJsonObject().get("width").getAsInt());
     }
 
     @Test
