@@ -342,7 +342,7 @@ class OrderApi {
                 .orElseThrow(() -> new ShopServer.ApiError(1, "请选择收货地址"));
         JsonObject u = s.user(user);
         int points = lines.stream().mapToInt(l -> l.get("score_num").getAsInt()).sum();
-        if (points > u.get("score").getAsInt()) {
+        if (points > u.get("score_balance").getAsInt()) {
             throw new ShopServer.ApiError(1, "积分不足");
         }
         double vipSurplus = u.has("vip_coupon_surplus") ? u.get("vip_coupon_surplus").getAsDouble() : 0;
@@ -365,7 +365,9 @@ class OrderApi {
                 l.addProperty("discount_money", off);
             }
         }
-        u.addProperty("score", u.get("score").getAsInt() - points);
+        if (points > 0) {
+            PointsApi.addScore(s, user, -points, "积分兑换商品");
+        }
         if (u.has("vip_coupon_surplus")) {
             u.addProperty("vip_coupon_surplus", vipSurplus);
         }

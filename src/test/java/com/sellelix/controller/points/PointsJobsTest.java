@@ -7,11 +7,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sellelix.AppHarness;
 import com.sellelix.R;
 import com.sellelix.controller.main.MainActivity;
+import com.sellelix.controller.goods.GoodsDetailFm;
 import com.sellelix.controller.main.child.GoodsFm;
+import com.sellelix.controller.order.OrderCommitFm;
+import com.sellelix.controller.order.OrderPayFm;
 import com.sellelix.databinding.FmChildGoodsBinding;
 
 import ink.itwo.common.util.CacheUtil;
@@ -19,6 +23,8 @@ import ink.itwo.common.util.CacheUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 /** J49 points mall, J50 points balance and history, J51 exchange records. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,14 +50,32 @@ public class PointsJobsTest extends AppHarness {
     public void j49MallShowsPointsGoodsAndRateThenTheGoodsPriceLessThePoints() {
         openMall();
         waitForText("积分兑换帆布袋");
-        assertNotNull(findText(screen(), "300积分"));
+        assertNotNull(findText(screen(), "200积分"));
         waitFor("the balance", () -> ((TextView) screen().findViewById(R.id.tv_count)).getText().toString().endsWith("积分"));
         assertEquals(100, CacheUtil.getInt("score_exchange_rate", 0));
         row(screen(), "积分兑换帆布袋").performClick();
         waitFor("the goods page", () -> activity.getTopFragment() instanceof GoodsFm);
         FmChildGoodsBinding goods = topBinding(activity);
-        // 15.00 less 300 points at 100 points a yuan
-        waitFor("the points price", () -> "12.00".contentEquals(goods.tvPointsPrice.getText()));
+        // 15.00 less 200 points at 100 points a yuan
+        waitFor("the points price", () -> "13.00".contentEquals(goods.tvPointsPrice.getText()));
+        int balance = server.user(1).get("score_balance").getAsInt();
+
+        // bought through the detail sheet and the order commit: the money is due, the points are taken
+        goods.viewToBuy.performClick();
+        waitFor("the detail sheet", () -> activity.getTopFragment() instanceof GoodsDetailFm);
+        waitForText("米白");
+        findText(screen(), "米白").performClick();
+        findText(screen(), "立即下单").performClick();
+        waitFor("the order commit", () -> activity.getTopFragment() instanceof OrderCommitFm);
+        waitForText("提交订单");
+        findText(screen(), "提交订单").performClick();
+        waitFor("the pay page", () -> activity.getTopFragment() instanceof OrderPayFm);
+        List<JsonObject> orders = server.list("orders");
+        JsonObject order = orders.get(orders.size() - 1);
+        assertEquals(200, order.get("pay_score").getAsInt());
+        assertEquals(13.0, order.get("true_money").getAsDouble(), 0.001);
+        assertEquals(balance - 200, server.user(1).get("score_balance").getAsInt());
+        assertEquals("积分兑换商品", server.owned("score_log", "user_id", 1).get(0).get("remark").getAsString());
     }
 
     @Test
