@@ -8,6 +8,7 @@ import com.sellelix.R;
 import com.sellelix.base.AbsFm;
 import com.sellelix.bean.Goods;
 import com.sellelix.bean.GroupMemberBean;
+import com.sellelix.controller.order.OrderCommitFm;
 import com.sellelix.databinding.FmGroupDetailBinding;
 import com.sellelix.databinding.ItemGroupHeadBinding;
 import com.sellelix.mvvm.adapter.recyclerview.RecyclerViewAdapter;
@@ -87,6 +88,9 @@ public class GroupDetailFm extends AbsFm<FmGroupDetailBinding, GroupDetailViewMo
             data.clear();
             data.addAll((List<GroupMemberBean>) object);
             adapter.notifyDataSetChanged();
+        } else if ("orderCommit".equals(key)) {
+            // A SKU is already chosen: the order commit for this group, as the first tap opens it.
+            mActivity.start(OrderCommitFm.newInstance("direct_buy", 2, (ArrayList<Goods>) object, groupId, false));
         } else if ("isInGroup".equals(key)) {
             // The title becomes 拼团信息 when the user leads or belongs to the group, and 参团详情
             // otherwise.
