@@ -140,7 +140,7 @@ class OrderApi {
             group.getAsJsonArray("member").add(member);
             GroupApi.fill(group);
             for (JsonObject o : s.list("orders")) {
-                if (o.get("order_id").equals(order.get("order_id"))) {
+                if (order.get("order_id").equals(o.get("order_id"))) {
                     o.addProperty("is_group_purchasing", 1);
                     o.add("group_purchasing_id", group.get("id"));
                 }

@@ -7,10 +7,14 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.sellelix.AppHarness;
 import com.sellelix.R;
 import com.sellelix.controller.main.MainActivity;
+import com.sellelix.controller.goods.GoodsDetailFm;
 import com.sellelix.controller.main.child.GoodsFm;
+import com.sellelix.controller.order.OrderCommitFm;
+import com.sellelix.databinding.FmChildGoodsBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 public class PromotionGoodsJobsTest extends AppHarness {
 
     /** Opens the list from the Me tab, taps the goods and returns the goods page's arguments. */
-    private static Bundle openGoodsFromList(int entry, String goodsName) {
-        MainActivity activity = openFromMe(1, entry, GoodsListFm.class);
+    private MainActivity activity;
+
+    private Bundle openGoodsFromList(int entry, String goodsName) {
+        activity = openFromMe(1, entry, GoodsListFm.class);
         View root = activity.getWindow().getDecorView();
         waitFor(goodsName, () -> row(root, goodsName) != null);
         assertNull(findText(root, "每日坚果礼盒"));  // neither a group goods nor on sale
@@ -47,5 +53,29 @@ public class PromotionGoodsJobsTest extends AppHarness {
         Bundle goods = openGoodsFromList(R.id.layout_skill, "限时秒杀腰果");
         assertEquals(15, goods.getInt("goodsId"));
         assertEquals(5, goods.getInt("fromType"));
+    }
+
+    @Test
+    public void j42FlashSaleOrderCountsDownTheStockAndIsRefusedPastIt() {
+        openGoodsFromList(R.id.layout_skill, "限时秒杀腰果");
+        View root = activity.getWindow().getDecorView();
+        waitFor("the goods", () -> findText(root, "限时秒杀腰果") != null);
+        ((FmChildGoodsBinding) topBinding(activity)).viewToDetail.performClick();
+        waitFor("the detail sheet", () -> activity.getTopFragment() instanceof GoodsDetailFm);
+        settle(500);
+        findText(root, "立即下单").performClick();
+        waitFor("the confirm page", () -> activity.getTopFragment() instanceof OrderCommitFm);
+        settle(500);
+        findText(root, "提交订单").performClick();
+        waitForToast("抢购成功，请尽快支付");
+        JsonObject sku = server.byId("goods", 5, "").getAsJsonArray("sku").get(0).getAsJsonObject();
+        assertEquals(9, sku.get("stock").getAsInt());
+        JsonObject order = server.list("orders").get(server.list("orders").size() - 1);
+        assertEquals(19.9, order.get("true_money").getAsDouble(), 0.001);
+
+        sku.addProperty("stock", 0);
+        findText(root, "提交订单").performClick();
+        waitForToast("库存不足");
+        assertEquals(order, server.list("orders").get(server.list("orders").size() - 1));
     }
 }

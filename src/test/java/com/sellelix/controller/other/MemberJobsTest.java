@@ -13,7 +13,10 @@ import com.google.gson.JsonObject;
 import com.sellelix.AppHarness;
 import com.sellelix.R;
 import com.sellelix.controller.main.MainActivity;
+import com.sellelix.controller.goods.GoodsDetailFm;
 import com.sellelix.controller.main.child.GoodsFm;
+import com.sellelix.controller.order.OrderCommitFm;
+import com.sellelix.databinding.FmChildGoodsBinding;
 import com.sellelix.util.UserCache;
 
 import org.junit.Test;
@@ -56,7 +59,7 @@ public class MemberJobsTest extends AppHarness {
 
         // shared to a WeChat friend through the SDK, which finds no WeChat here
         pageOpens("handler=share&type=2");
-        waitFor("the share request", () -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("sendReq, req type = 2")));
+        waitFor("the share request", () -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg != null && l.msg.contains("sendReq, req type = 2")));
 
         // gold membership paid with Alipay: the billing stand-in answers unpaid
         pageOpens("handler=pay&type=1&pay_type=1&isGold=true");
@@ -73,5 +76,19 @@ public class MemberJobsTest extends AppHarness {
         pageOpens("handler=pay&type=2&pay_type=2&isGold=false");
         waitForToast("您已是该等级会员");
         assertEquals(1, server.list("vip_orders").size());
+
+        // zero-buy goods ordered from its link
+        pageOpens("handler=goods&goodsId=7&type=0");
+        waitFor("the goods", () -> findText(activity.getWindow().getDecorView(), "会员零元购抱枕") != null);
+        ((FmChildGoodsBinding) topBinding(activity)).viewToDetail.performClick();
+        waitFor("the detail sheet", () -> activity.getTopFragment() instanceof GoodsDetailFm);
+        settle(500);
+        findText(activity.getWindow().getDecorView(), "灰色").performClick();
+        findText(activity.getWindow().getDecorView(), "立即下单").performClick();
+        waitFor("the confirm page", () -> activity.getTopFragment() instanceof OrderCommitFm);
+        settle(500);
+        findText(activity.getWindow().getDecorView(), "提交订单").performClick();
+        waitFor("the order", () -> server.list("orders").stream().anyMatch(o -> o.get("user_id").getAsInt() == 1
+                && o.getAsJsonArray("order_goods").get(0).getAsJsonObject().get("sku_id").getAsInt() == 71));
     }
 }
