@@ -2,6 +2,7 @@ package com.sellelix.controller.helper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -117,10 +118,12 @@ public class HelperJobsTest extends AppHarness {
         for (String figure : new String[]{"50.95", "30.95", "4", "2", "3", "6"}) {
             waitForText(figure);
         }
-        // this week 小美 (38.70) leads 阿杰 (35.15 + 7.90)
+        // this week 阿杰 (15.80 + 19.35 + 7.90) leads 小美 (38.70); his own row comes last
         waitForText("小美");
         ListView top = find(screen(), ListView.class);
         assertEquals(3, top.getChildCount());
+        assertNotNull(findText(top.getChildAt(0), "阿杰"));
+        assertNotNull(findText(top.getChildAt(2), "43.05"));
         shownViews(top.getChildAt(0)).stream().filter(View::hasOnClickListeners).findFirst().get().performClick();
         waitForTop(HelperAwardDialog.class);
     }
