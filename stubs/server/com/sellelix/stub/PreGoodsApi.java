@@ -64,7 +64,6 @@ class PreGoodsApi {
             goods.add("image", images);
             goods.addProperty("examine_status", 0);
             goods.addProperty("reject_reason", "");
-            goods.addProperty("question_count", 0);
             goods.addProperty("create_time", ShopServer.now());
             goods.add("liked_by", new JsonArray());
             goods.add("pre_buyers", new JsonArray());
@@ -130,6 +129,8 @@ class PreGoodsApi {
         copy.addProperty("goods_to_goods_count", goods.getAsJsonArray("liked_by").size());
         copy.addProperty("pre_buy_count", goods.getAsJsonArray("pre_buyers").size());
         copy.addProperty("is_already_good", liked(goods, userId) ? 1 : 0);
+        copy.addProperty("question_count", s.list("questions").stream().filter(q -> q.get("type").getAsInt() == 2
+                && q.get("open_store_goods_id").equals(goods.get("id"))).count());
         copy.remove("liked_by");
         copy.remove("pre_buyers");
         return copy;

@@ -109,24 +109,23 @@ class WalletApi {
         });
     }
 
-    private List<JsonObject> records(int userId, int type) {
+    /** The user's objects of the data array with the type, newest first. */
+    private List<JsonObject> typed(String array, int userId, int type) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject record : s.owned("wallet_records", "user_id", userId)) {
-            if (record.get("type").getAsInt() == type) {
-                out.add(record);
+        for (JsonObject o : s.owned(array, "user_id", userId)) {
+            if (o.get("type").getAsInt() == type) {
+                out.add(o);
             }
         }
         return out;
     }
 
+    private List<JsonObject> records(int userId, int type) {
+        return typed("wallet_records", userId, type);
+    }
+
     private List<JsonObject> ways(int userId, int type) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject way : s.owned("withdraw_ways", "user_id", userId)) {
-            if (way.get("type").getAsInt() == type) {
-                out.add(way);
-            }
-        }
-        return out;
+        return typed("withdraw_ways", userId, type);
     }
 
     private JsonElement bankWay(int userId) {

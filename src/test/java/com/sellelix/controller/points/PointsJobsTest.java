@@ -63,7 +63,7 @@ public class PointsJobsTest extends AppHarness {
         // bought through the detail sheet and the order commit: the money is due, the points are taken
         goods.viewToBuy.performClick();
         waitFor("the detail sheet", () -> activity.getTopFragment() instanceof GoodsDetailFm);
-        waitForText("米白");
+        waitForText("¥ 13.00+200积分");
         findText(screen(), "米白").performClick();
         findText(screen(), "立即下单").performClick();
         waitFor("the order commit", () -> activity.getTopFragment() instanceof OrderCommitFm);
@@ -76,6 +76,16 @@ public class PointsJobsTest extends AppHarness {
         assertEquals(13.0, order.get("true_money").getAsDouble(), 0.001);
         assertEquals(balance - 200, server.user(1).get("score_balance").getAsInt());
         assertEquals("积分兑换商品", server.owned("score_log", "user_id", 1).get(0).get("remark").getAsString());
+    }
+
+    @Test
+    public void pointsGoodsOpenedBeforeTheMallCachedARateShowItsPlainPrice() {
+        loginAs(1);
+        activity = laterLaunch();
+        activity.start(GoodsFm.newInstance(8, 2, 1, -1));
+        waitFor("the goods page", () -> activity.getTopFragment() instanceof GoodsFm);
+        FmChildGoodsBinding goods = topBinding(activity);
+        waitFor("the plain price", () -> "15.00".contentEquals(goods.tvPointsPrice.getText()));
     }
 
     @Test

@@ -112,6 +112,23 @@ public class WalletJobsTest extends AppHarness {
     }
 
     @Test
+    public void j53WithdrawToTheBoundBankCard() {
+        server.data.getAsJsonArray("withdraw_ways").add(JsonParser.parseString(
+                "{\"id\": 1, \"user_id\": 1, \"type\": 1, \"bank_name\": \"工商银行(尾号5678)\", \"account\": \"6222020012345678\", \"name\": \"小林\"}"));
+        openFromMe(R.id.layout_wallet, WalletFm.class);
+        waitFor("the wallet", () -> "128.50".contentEquals(((TextView) screen().findViewById(R.id.tv_balance)).getText()));
+        tap(R.id.tv_withdraw);
+        waitFor("the withdraw screen", () -> activity.getTopFragment() instanceof WalletWithdrawFm);
+        waitForText("工商银行(尾号5678)");
+        ((EditText) screen().findViewById(R.id.edit_text)).setText("20");
+        tap(R.id.layout_bank);
+        tap(R.id.tv_commit);
+        waitFor("the success page", () -> activity.getTopFragment() instanceof WalletWithdrawSuccessFm);
+        assertEquals(108.5, user().get("account").getAsDouble(), 0.001);
+        assertEquals("提现到工商银行(尾号5678)", server.owned("wallet_records", "user_id", 1).get(0).get("remark").getAsString());
+    }
+
+    @Test
     public void j54RealNameSaveThenUnbindWithTheSettingsRowFollowing() {
         openFromMe(R.id.iv_set, UserSettingFm.class);
         waitForText("未认证");
