@@ -17,6 +17,7 @@ import com.sellelix.controller.main.child.GoodsFm;
 import com.sellelix.controller.order.OrderCommitFm;
 import com.sellelix.controller.order.OrderPayFm;
 import com.sellelix.databinding.FmChildGoodsBinding;
+import com.sellelix.widget.ImageBannerView;
 
 import ink.itwo.common.util.CacheUtil;
 
@@ -53,6 +54,7 @@ public class PointsJobsTest extends AppHarness {
         assertNotNull(findText(screen(), "200积分"));
         waitFor("the balance", () -> ((TextView) screen().findViewById(R.id.tv_count)).getText().toString().endsWith("积分"));
         assertEquals(100, CacheUtil.getInt("score_exchange_rate", 0));
+        waitFor("the banner", () -> ((ImageBannerView<?>) screen().findViewById(R.id.view_pager)).getAdapter().getCount() > 0);
         row(screen(), "积分兑换帆布袋").performClick();
         waitFor("the goods page", () -> activity.getTopFragment() instanceof GoodsFm);
         FmChildGoodsBinding goods = topBinding(activity);
