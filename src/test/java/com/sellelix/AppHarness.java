@@ -20,6 +20,9 @@ import com.sellelix.databinding.FmMainBinding;
 import com.sellelix.controller.welcome.WelcomeFm;
 import com.sellelix.stub.ShopServer;
 import com.sellelix.util.UserCache;
+import com.yanzhenjie.album.Action;
+import com.yanzhenjie.album.AlbumFile;
+import com.yanzhenjie.album.app.album.AlbumActivity;
 
 import ink.itwo.common.util.CacheUtil;
 
@@ -30,10 +33,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 /** Shared by the tests and the start: the backend stand-in, the setting that points the app at it, waiting. */
 public abstract class AppHarness {
@@ -185,5 +193,25 @@ public abstract class AppHarness {
             row = (View) row.getParent();
         }
         return row;
+    }
+
+    /** The person's pick in Album: the picker was opened, and it answers with new image files of the sizes given. */
+    @SuppressWarnings("unchecked")
+    protected static void pickPhotos(int... widths) throws IOException {
+        waitFor("Album's picker", () -> AlbumActivity.sResult != null);
+        ArrayList<AlbumFile> files = new ArrayList<>();
+        for (int width : widths) {
+            File file = File.createTempFile("photo", ".png");
+            ImageIO.write(new BufferedImage(width, 30, BufferedImage.TYPE_INT_RGB), "png", file);
+            AlbumFile picked = new AlbumFile();
+            picked.setPath(file.getPath());
+            picked.setMimeType("image/png");
+            picked.setMediaType(AlbumFile.TYPE_IMAGE);
+            files.add(picked);
+        }
+        Action<ArrayList<AlbumFile>> result = AlbumActivity.sResult;
+        AlbumActivity.sResult = null;
+        result.onAction(files);
+        settle(300);
     }
 }

@@ -102,6 +102,18 @@ class AccountApi {
             return null;
         });
         s.route("api/auth/me", call -> open(s.user(call.user())));
+        s.route("api/auth/change-phone", call -> {
+            JsonObject user = s.user(call.user());
+            String phone = mobile(call.str("user_name"));
+            s.checkCode(phone, "change-phone", call.str("code"));
+            if (byMobile(phone) != null) {
+                throw new ShopServer.ApiError(1, "该手机号已注册");
+            }
+            // the new number is the login name from now on
+            user.addProperty("tel", phone);
+            user.addProperty("user_name", phone);
+            return open(user);
+        });
         s.route("api/user/my_account", call -> open(s.user(call.user())));
         s.route("api/user/edit_jpush_id", call -> {
             s.user(call.user()).addProperty("jpush_id", call.str("jpush_id"));

@@ -14,17 +14,10 @@ import com.sellelix.R;
 import com.sellelix.bean.OrderBean;
 import com.sellelix.controller.main.MainActivity;
 import com.sellelix.databinding.FmOrderChildBinding;
-import com.yanzhenjie.album.Action;
-import com.yanzhenjie.album.AlbumFile;
-import com.yanzhenjie.album.app.album.AlbumActivity;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.imageio.ImageIO;
 
 /** Steps the order, after-sale and review tests share: the way in from the Me tab, list rows, picking photos. */
 public abstract class OrderSteps extends AppHarness {
@@ -76,26 +69,6 @@ public abstract class OrderSteps extends AppHarness {
             view = (View) view.getParent();
         }
         view.performClick();
-    }
-
-    /** The person's pick in Album: the picker was opened, and it answers with new image files of the sizes given. */
-    @SuppressWarnings("unchecked")
-    protected static void pickPhotos(int... widths) throws IOException {
-        waitFor("Album's picker", () -> AlbumActivity.sResult != null);
-        ArrayList<AlbumFile> files = new ArrayList<>();
-        for (int width : widths) {
-            File file = File.createTempFile("photo", ".png");
-            ImageIO.write(new BufferedImage(width, 30, BufferedImage.TYPE_INT_RGB), "png", file);
-            AlbumFile picked = new AlbumFile();
-            picked.setPath(file.getPath());
-            picked.setMimeType("image/png");
-            picked.setMediaType(AlbumFile.TYPE_IMAGE);
-            files.add(picked);
-        }
-        Action<ArrayList<AlbumFile>> result = AlbumActivity.sResult;
-        AlbumActivity.sResult = null;
-        result.onAction(files);
-        settle(300);
     }
 
     /** The stand-in's record with the id in the data array. */
