@@ -19,6 +19,7 @@ import com.sellelix.controller.main.MainActivity;
 import com.sellelix.controller.main.MainFm;
 import com.sellelix.controller.main.MainUserFm;
 import com.sellelix.controller.other.InputFm;
+import com.sellelix.databinding.FmMainBinding;
 import com.sellelix.util.UserCache;
 
 import ink.itwo.common.util.CacheUtil;
@@ -41,12 +42,19 @@ public class UserJobsTest extends AppHarness {
         return ((ViewGroup) top().findViewById(R.id.layout_qr_code).getParent()).getChildAt(n + 2);
     }
 
+    /** The Me tab once it shows the account (settings get the user only then). */
+    private View me() {
+        if (activity == null) {
+            loginAs(1);
+            activity = laterLaunch();
+            ((FmMainBinding) topBinding(activity)).layoutUser.performClick();
+            waitFor("the account", () -> findText(me(), server.user(1).get("nick_name").getAsString()) != null);
+        }
+        return ((MainFm) activity.getTopFragment()).findChildFragment(MainUserFm.class).getView();
+    }
+
     private void openProfile() {
-        // the Me tab's avatar (the home tab has an iv_head too)
-        activity = openFromMe(1, R.id.iv_set, UserSettingFm.class);
-        activity.onBackPressed();
-        waitFor("the Me tab", () -> activity.getTopFragment() instanceof MainFm);
-        ((MainFm) activity.getTopFragment()).findChildFragment(MainUserFm.class).getView().findViewById(R.id.iv_head).performClick();
+        me().findViewById(R.id.iv_head).performClick();
         waitFor("the profile form", () -> activity.getTopFragment() instanceof UserInfoFm);
         waitFor("the profile", () -> "小林".contentEquals(((TextView) row(2)).getText()));
     }
@@ -118,7 +126,7 @@ public class UserJobsTest extends AppHarness {
         closeAll();
         UserCache.remove();
         activity = laterLaunch();
-        ((com.sellelix.databinding.FmMainBinding) topBinding(activity)).layoutUser.performClick();
+        ((FmMainBinding) topBinding(activity)).layoutUser.performClick();
         waitFor("the login gate", () -> activity.findViewById(R.id.mobile_login_input) != null);
         ((EditText) activity.findViewById(R.id.mobile_login_input)).setText("13800138000");
         ((EditText) activity.findViewById(R.id.et_password_login)).setText("secret1");
@@ -145,8 +153,8 @@ public class UserJobsTest extends AppHarness {
 
     @Test
     public void j77SettingsAboutDanmakuAndCache() throws Exception {
-        activity = openFromMe(1, R.id.iv_set, UserSettingFm.class);
-        waitFor("the real-name state", () -> findText(top(), "未认证") != null);
+        me().findViewById(R.id.iv_set).performClick();
+                waitFor("the real-name state", () -> activity.getTopFragment() instanceof UserSettingFm && findText(top(), "未认证") != null);
         ((View) findText(top(), "关于我们").getParent()).performClick();
         waitFor("about", () -> activity.getTopFragment() instanceof AboutFm);
         activity.onBackPressed();
