@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.sellelix.R;
 import com.sellelix.bean.User;
 import com.sellelix.controller.main.MainActivity;
 import com.sellelix.controller.main.MainFm;
@@ -213,5 +214,18 @@ public abstract class AppHarness {
         AlbumActivity.sResult = null;
         result.onAction(files);
         settle(300);
+    }
+
+    /** The goods page as a list opens it (fromType as §8), its goods loaded, then its detail sheet. */
+    protected static MainActivity openDetail(int goodsId, int fromType) {
+        MainActivity activity = laterLaunch();
+        activity.start(com.sellelix.controller.main.child.GoodsFm.newInstance(goodsId, 2, fromType, -1));
+        waitFor("the goods page", () -> activity.getTopFragment() instanceof com.sellelix.controller.main.child.GoodsFm);
+        View page = ((Fragment) activity.getTopFragment()).getView();
+        String name = server.byId("goods", goodsId, "").get("goods_name").getAsString();
+        waitFor("the goods", () -> findText(page, name) != null);
+        page.findViewById(R.id.view_to_detail).performClick();
+        waitFor("the detail sheet", () -> activity.getTopFragment() instanceof com.sellelix.controller.goods.GoodsDetailFm);
+        return activity;
     }
 }

@@ -43,7 +43,7 @@ class CouponApi {
     }
 
     /** The template as the app reads it, with its goods (named by the coupon's category). */
-    private JsonObject view(JsonObject coupon) {
+    JsonObject view(JsonObject coupon) {
         JsonObject v = coupon.deepCopy();
         JsonObject goods = s.byId("goods", coupon.get("goods_id").getAsInt(), "商品不存在").deepCopy();
         goods.addProperty("category_name", s.byId("coupon_categories", coupon.get("category_id").getAsInt(), "").get("category_name").getAsString());

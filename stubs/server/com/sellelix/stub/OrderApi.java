@@ -139,12 +139,9 @@ class OrderApi {
             member.add("order_id", order.get("id"));
             group.getAsJsonArray("member").add(member);
             GroupApi.fill(group);
-            for (JsonObject o : s.list("orders")) {
-                if (order.get("order_id").equals(o.get("order_id"))) {
-                    o.addProperty("is_group_purchasing", 1);
-                    o.add("group_purchasing_id", group.get("id"));
-                }
-            }
+            JsonObject placed = s.byId("orders", order.get("id").getAsInt(), "");
+            placed.addProperty("is_group_purchasing", 1);
+            placed.add("group_purchasing_id", group.get("id"));
             order.addProperty("is_group_purchasing", 1);
             return order;
         });
@@ -198,14 +195,11 @@ class OrderApi {
             int user = call.user();
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : forGoods(call.integer("goods_id", 0))) {
-                JsonObject bean = c.deepCopy();
+                JsonObject bean = new CouponApi(s).view(c);
                 JsonObject held = usable(user, c.get("id").getAsInt());
                 bean.addProperty("is_receive", held == null ? 0 : 1);
                 bean.add("id", held == null ? c.get("id") : held.get("id"));
-                JsonObject goods = new JsonObject();
-                goods.add("id", c.get("goods_id"));
-                goods.add("coupon_id", c.get("id"));
-                bean.add("goods", goods);
+                bean.getAsJsonObject("goods").add("coupon_id", c.get("id"));
                 out.add(bean);
             }
             return out;

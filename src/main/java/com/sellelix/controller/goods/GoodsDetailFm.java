@@ -65,8 +65,8 @@ public class GoodsDetailFm extends AbsFm<FmGoodsDetailBinding, GoodsDetailViewMo
         // Without goods nothing below runs: no listeners, no view model data and no requests.
         if (goods == null) return;
 
-        vmHand("bean", goods);
         vmHand("fromType", fromType);
+        vmHand("bean", goods);
 
         bind.layoutComment.setOnClickListener(v -> {
             ((MainActivity) mActivity).start(CommentGoodsFm.newInstance(goods.getId()));

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -22,15 +26,24 @@ import com.sellelix.controller.question.QuestionFm;
 import com.sellelix.databinding.FmChildGoodsBinding;
 import com.sellelix.databinding.FmGoodsDetailBinding;
 
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
 
-/** J22 goods detail sheet, J23 reviews, J24 questions and answers, J26 add to cart. */
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+/** J22 goods detail sheet, J23 reviews, J24 questions and answers, J25 share, J26 add to cart. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailJobsTest extends AppHarness {
     private MainActivity activity;
-    private FmChildGoodsBinding page;
 
     private View screen() {
         return activity.getWindow().getDecorView();
@@ -45,16 +58,8 @@ public class GoodsDetailJobsTest extends AppHarness {
         find(((Fragment) activity.getTopFragment()).getView(), EditText.class).setText(text);
     }
 
-    /** The goods page as a list opens it, then its detail sheet. */
-    private FmGoodsDetailBinding openDetail(int goodsId, int fromType) {
-        activity = laterLaunch();
-        activity.start(GoodsFm.newInstance(goodsId, 2, fromType, -1));
-        waitFor("the goods page", () -> activity.getTopFragment() instanceof GoodsFm);
-        page = topBinding(activity);
-        String name = server.byId("goods", goodsId, "").get("goods_name").getAsString();
-        waitFor("the goods", () -> findText(screen(), name) != null);
-        page.viewToDetail.performClick();
-        waitFor("the detail sheet", () -> activity.getTopFragment() instanceof GoodsDetailFm);
+    private FmGoodsDetailBinding sheet(int goodsId, int fromType) {
+        activity = AppHarness.openDetail(goodsId, fromType);
         FmGoodsDetailBinding sheet = topBinding(activity);
         waitFor("the questions and the review count", () -> sheet.getVm().questionBeans != null && sheet.getVm().bean.getEvaluates() == 2);
         settle(200);
@@ -63,7 +68,7 @@ public class GoodsDetailJobsTest extends AppHarness {
 
     @Test
     public void j22DetailSheetFollowsTheChosenSku() {
-        FmGoodsDetailBinding sheet = openDetail(1, 0);
+        FmGoodsDetailBinding sheet = sheet(1, 0);
         assertNotNull(findText(screen(), "保质期多久？"));
         assertNotNull(findText(screen(), "1个回答"));
         assertNotNull(findText(screen(), "Reviews (2)"));
@@ -82,7 +87,7 @@ public class GoodsDetailJobsTest extends AppHarness {
 
     @Test
     public void j23ReviewsByTheirFilterTags() {
-        FmGoodsDetailBinding sheet = openDetail(1, 0);
+        FmGoodsDetailBinding sheet = sheet(1, 0);
         sheet.layoutComment.performClick();
         waitFor("the reviews", () -> activity.getTopFragment() instanceof CommentGoodsFm);
         waitFor("both reviews", () -> findText(screen(), "很新鲜，孩子爱吃") != null && findText(screen(), "包装一般") != null);
@@ -94,7 +99,7 @@ public class GoodsDetailJobsTest extends AppHarness {
 
     @Test
     public void j24AskBehindTheLoginGateThenAnswer() {
-        openDetail(1, 0);
+        sheet(1, 0);
         tapText("问汇友");
         waitFor("the questions", () -> activity.getTopFragment() instanceof QuestionFm);
         waitFor("the question", () -> findText(screen(), "保质期多久？") != null);
@@ -128,15 +133,54 @@ public class GoodsDetailJobsTest extends AppHarness {
     }
 
     @Test
+    public void j25ShareHandsWechatTheLinkWithTheParentAndCopiesIt() throws Exception {
+        loginAs(1);
+        // a thumbnail the host can load without a network: a picture file
+        File picture = File.createTempFile("goods", ".png");
+        ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", picture);
+        server.byId("goods", 1, "").getAsJsonArray("goods_to_img").get(0).getAsJsonObject().addProperty("full_path", picture.getPath());
+        activity = laterLaunch();
+        activity.start(GoodsFm.newInstance(1, 2));
+        waitFor("the goods page", () -> activity.getTopFragment() instanceof GoodsFm);
+        View page = ((Fragment) activity.getTopFragment()).getView();
+        waitFor("the goods", () -> findText(page, "每日坚果礼盒") != null);
+        ((View) findText(page, "分享").getParent()).performClick();
+        waitFor("the share dialog", () -> activity.getSupportFragmentManager().findFragmentByTag("ShareDialog") != null);
+        settle(300);
+        View dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ShareDialog")).getDialog().getWindow().getDecorView();
+        String link = "http://h5.shop.example/web/shareGoodsDetail.html?goodsId=1&parent_id=1";
+        dialog.findViewById(R.id.tv_copy_link).performClick();
+        waitForToast("链接已复制到剪贴板");
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        ShadowApplication started = Shadows.shadowOf(activity.getApplication());
+        started.clearNextStartedActivities();
+        dialog.findViewById(R.id.tv_moment).performClick();
+        Intent[] toWechat = new Intent[1];
+        waitFor("the request handed to WeChat", () -> {
+            Intent next = started.getNextStartedActivity();
+            toWechat[0] = next != null && next.getComponent() != null && "com.tencent.mm".equals(next.getComponent().getPackageName()) ? next : toWechat[0];
+            return toWechat[0] != null;
+        });
+        SendMessageToWX.Req req = new SendMessageToWX.Req(toWechat[0].getExtras());
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
+        assertEquals("每日坚果礼盒", req.message.title);
+        assertEquals(link, ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+        assertTrue(req.message.thumbData.length > 0);
+    }
+
+    @Test
     public void j26AddToCartWithItsChecksThenTheBadgeFollows() {
         loginAs(1);
-        FmGoodsDetailBinding sheet = openDetail(1, 0);
+        FmGoodsDetailBinding sheet = sheet(1, 0);
         sheet.tvAddCart.performClick();
         waitForToast("请先选择规格");
         tapText("750g");
         sheet.tvAddCart.performClick();
         waitForToast("加入购物车成功");
         waitFor("the goods page", () -> activity.getTopFragment() instanceof GoodsFm);
+        FmChildGoodsBinding page = topBinding(activity);
         JsonObject line = server.list("carts").get(0);
         assertEquals(11, line.get("sku_id").getAsInt());
         assertEquals(1, line.get("num").getAsInt());

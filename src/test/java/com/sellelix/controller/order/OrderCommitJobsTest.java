@@ -1,51 +1,67 @@
 package com.sellelix.controller.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sellelix.AppHarness;
 import com.sellelix.R;
-import com.sellelix.bean.Goods;
 import com.sellelix.controller.goods.GoodsDetailFm;
 import com.sellelix.controller.main.MainActivity;
+import com.sellelix.controller.main.child.GoodsFm;
+import com.sellelix.databinding.FmGoodsDetailBinding;
+import com.sellelix.databinding.FmOrderSuccessBinding;
 
 import org.junit.Test;
-import java.util.List;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J28-J30: confirm and submit an order, pay it, the success page. */
+import java.util.List;
+
+/** J28-J30: confirm and submit an order by each case, pay it, the success page. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCommitJobsTest extends AppHarness {
     private MainActivity activity;
 
     private View screen() {
-        return activity.getWindow().getDecorView();
+        return ((Fragment) activity.getTopFragment()).getView();
     }
 
     private void tapText(String text) {
-        waitFor(text, () -> findText(screen(), text) != null);
-        findText(screen(), text).performClick();
+        waitFor(text, () -> findText(activity.getWindow().getDecorView(), text) != null);
+        findText(activity.getWindow().getDecorView(), text).performClick();
     }
 
-    /** The goods' detail sheet, opened as its goods page opens it, logged in as user 1. */
-    private void openDetail(int goodsId, int fromType) {
+    private JsonObject lastOrder() {
+        List<JsonObject> orders = server.list("orders");
+        return orders.get(orders.size() - 1);
+    }
+
+    /** Logged in as user 1: the goods' sheet, the SKU chosen when given, the buy button, then the confirm page. */
+    private void toConfirm(int goodsId, int fromType, String sku, int buyButton) {
         loginAs(1);
-        activity = laterLaunch();
-        Goods goods = new Gson().fromJson(server.byId("goods", goodsId, ""), Goods.class);
-        activity.start(GoodsDetailFm.newInstance(goods, fromType));
-        waitFor("the detail sheet", () -> activity.getTopFragment() instanceof GoodsDetailFm);
-        settle(300);
+        activity = openDetail(goodsId, fromType);
+        if (sku != null) {
+            tapText(sku);
+        }
+        FmGoodsDetailBinding sheet = topBinding(activity);
+        // a group buys one piece
+        assertEquals(buyButton == 1 ? 1 : sheet.getVm().maxBuy, sheet.getVm().maxBuy);
+        (buyButton == 0 ? findText(screen(), "立即下单") : sheet.tvToGroup).performClick();
+        waitFor("the confirm page", () -> activity.getTopFragment() instanceof OrderCommitFm);
+        settle(500);
     }
 
     @Test
     public void j28j29BuyNowThenAlipayLeavesTheOrderUnpaid() {
-        openDetail(1, 0);
+        loginAs(1);
+        activity = openDetail(1, 0);
         tapText("立即下单");
         waitForToast("请先选择规格");
         tapText("1000g");
@@ -54,16 +70,112 @@ public class OrderCommitJobsTest extends AppHarness {
         settle(500);
         tapText("提交订单");
         waitFor("the pay page", () -> activity.getTopFragment() instanceof OrderPayFm);
-        List<JsonObject> orders = server.list("orders");
-        JsonObject order = orders.get(orders.size() - 1);
+        JsonObject order = lastOrder();
         assertEquals(79.0, order.get("true_money").getAsDouble(), 0.001);
         assertEquals(1, order.get("status").getAsInt());
         assertEquals(39, server.byId("goods", 1, "").getAsJsonArray("sku").get(1).getAsJsonObject().get("stock").getAsInt());
+        tapText("立即支付");
+        waitForToast("请选择支付方式");
         activity.findViewById(R.id.ali_pay_layout).performClick();
         tapText("立即支付");
         waitForToast("支付失败");
         assertEquals(1, order.get("status").getAsInt());
         assertEquals(1, order.get("pay_type").getAsInt());
+        // WeChat Pay: the SDK finds no WeChat app on this host
+        activity.findViewById(R.id.wechat_pay_layout).performClick();
+        tapText("立即支付");
+        waitForToast("未安装微信");
+        assertEquals(1, order.get("status").getAsInt());
         assertTrue(activity.getTopFragment() instanceof OrderPayFm);
+    }
+
+    @Test
+    public void j28CouponClaimedOnTheConfirmPageComesOffTheOrder() {
+        toConfirm(1, 0, "750g", 0);
+        screen().findViewById(R.id.layout_coupon).performClick();
+        waitFor("the coupon dialog", () -> activity.getSupportFragmentManager().findFragmentByTag("CouponSelectDialog") != null);
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CouponSelectDialog");
+        waitFor("the claimed coupon", () -> dialog.getView() != null && findText(dialog.getView(), "10.0") != null);
+        JsonObject held = server.list("user_coupons").get(server.list("user_coupons").size() - 1);
+        assertEquals(1, held.get("coupon_id").getAsInt());
+        dialog.getView().findViewById(R.id.tv_commit).performClick();
+        waitForToast("请选择优惠券");
+        row(dialog.getView(), "10.0").performClick();
+        dialog.getView().findViewById(R.id.tv_commit).performClick();
+        waitFor("the total less the coupon", () -> findText(activity.getWindow().getDecorView(), "¥ 49.00") != null);
+        tapText("提交订单");
+        waitFor("the pay page", () -> activity.getTopFragment() instanceof OrderPayFm);
+        assertEquals(49.0, lastOrder().get("true_money").getAsDouble(), 0.001);
+        assertEquals(10.0, lastOrder().get("coupon_amount").getAsDouble(), 0.001);
+        assertEquals(1, held.get("is_use").getAsInt());
+    }
+
+    @Test
+    public void j28j30ZeroBuyGoesStraightToSuccessWithRecommendations() {
+        loginAs(1);
+        activity = openDetail(7, 3);
+        // zero-buy keeps only the zero-buy SKU
+        assertNull(findText(screen(), "粉色"));
+        tapText("灰色");
+        tapText("立即下单");
+        waitFor("the confirm page", () -> activity.getTopFragment() instanceof OrderCommitFm);
+        settle(500);
+        tapText("提交订单");
+        waitFor("the success page", () -> activity.getTopFragment() instanceof OrderSuccessFm);
+        JsonObject order = lastOrder();
+        assertEquals(3, order.getAsJsonArray("order_goods").get(0).getAsJsonObject().get("from").getAsInt());
+        assertEquals(0, order.get("is_pay").getAsInt());
+        FmOrderSuccessBinding success = topBinding(activity);
+        assertEquals("¥ 0.0", success.tvPrice.getText().toString());
+        assertEquals(View.VISIBLE, success.tvLuck.getVisibility());
+        waitFor("the recommendations", () -> row(screen(), "限时秒杀腰果") != null);
+        row(screen(), "限时秒杀腰果").performClick();
+        waitFor("the recommended goods", () -> activity.getTopFragment() instanceof GoodsFm);
+    }
+
+    @Test
+    public void j28NoAddressThenFlashSaleAndGroupOrdersTakeTheirEndpoints() {
+        JsonArray addresses = server.data.getAsJsonArray("addresses").deepCopy();
+        server.data.add("addresses", new JsonArray());
+        toConfirm(5, 5, null, 0);
+        tapText("提交订单");
+        waitForToast("请选择收货地址");
+        server.data.add("addresses", addresses);
+        closeAll();
+        int orders = server.list("orders").size();
+        toConfirm(5, 5, null, 0);
+        tapText("提交订单");
+        waitForToast("抢购成功，请尽快支付");
+        assertEquals(orders + 1, server.list("orders").size());
+        assertEquals(5, lastOrder().getAsJsonArray("order_goods").get(0).getAsJsonObject().get("from").getAsInt());
+
+        closeAll();
+        toConfirm(6, 2, null, 1);
+        tapText("提交订单");
+        waitFor("the pay page", () -> activity.getTopFragment() instanceof OrderPayFm);
+        JsonObject group = server.list("groups").get(0);
+        assertEquals(1, group.get("users_id").getAsInt());
+        assertEquals(lastOrder().get("id"), group.getAsJsonArray("member").get(0).getAsJsonObject().get("order_id"));
+        // the group price, not the market price of buying alone
+        assertEquals(39.0, lastOrder().get("true_money").getAsDouble(), 0.001);
+        assertEquals(1, lastOrder().get("is_group_purchasing").getAsInt());
+    }
+    @Test
+    public void j28VipPriceLessTheVipAllowanceAndTheOverseasRealNameCheck() {
+        server.user(1).addProperty("is_gold_vip", 1);
+        server.user(1).addProperty("vip_coupon_surplus", 50);
+        server.byId("goods", 3, "").addProperty("is_overseas", 1);
+        loginAs(1);
+        activity = openDetail(3, 4);
+        tapText("黑色");
+        tapText("M");
+        tapText("立即下单");
+        waitFor("the confirm page", () -> activity.getTopFragment() instanceof OrderCommitFm);
+        // gold price 76.5, of which the allowance of 50 is taken
+        waitFor("the member discount", () -> findText(screen(), "¥ 26.50") != null);
+        int orders = server.list("orders").size();
+        tapText("提交订单");
+        waitFor("the real-name dialog", () -> activity.getSupportFragmentManager().findFragmentByTag("bindBankCard") != null);
+        assertEquals(orders, server.list("orders").size());
     }
 }
