@@ -187,6 +187,12 @@ public abstract class AppHarness {
                 .map(TextView.class::cast).findFirst().orElse(null);
     }
 
+    /** Waits for a shown TextView with exactly this text below the root, then taps it. */
+    protected static void tapText(View root, String text) {
+        waitFor(text, () -> findText(root, text) != null);
+        findText(root, text).performClick();
+    }
+
     /** The list row (a RecyclerView's child) that shows exactly this text, or null. */
     protected static View row(View root, String text) {
         View row = findText(root, text);

@@ -24,6 +24,26 @@ class OrderApi {
         this.s = s;
     }
 
+    /** What the app hands the billing SDK: Alipay's order string (pay type 1) or WeChat's pay request (2). */
+    static Object payment(ShopServer s, int type, String tradeNo, double money) {
+        if (type == 1) {
+            return "app_id=stand-in&method=alipay.trade.app.pay&out_trade_no=" + tradeNo
+                    + "&total_amount=" + String.format("%.2f", money) + "&sign=" + ShopServer.md5(tradeNo + money);
+        }
+        if (type != 2) {
+            throw new ShopServer.ApiError(1, "请选择支付方式");
+        }
+        Map<String, Object> wx = new LinkedHashMap<>();
+        wx.put("appid", "YOUR_WECHAT_APP_ID");
+        wx.put("partnerid", "stand-in");
+        wx.put("prepayid", "wx" + tradeNo);
+        wx.put("noncestr", Long.toHexString(s.random.nextLong()));
+        wx.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        wx.put("package", "Sign=WXPay");
+        wx.put("sign", ShopServer.md5(tradeNo + money).toUpperCase());
+        return wx;
+    }
+
     void register() {
         s.route("api/order/order_count", call -> {
             int user = call.user();
@@ -158,22 +178,7 @@ class OrderApi {
             s.add("payments", payment);
             orders.forEach(o -> o.addProperty("pay_type", type));
             Map<String, Object> data = new LinkedHashMap<>();
-            if (type == 1) {
-                data.put("pay", "app_id=stand-in&method=alipay.trade.app.pay&out_trade_no=" + tradeNo
-                        + "&total_amount=" + String.format("%.2f", money) + "&sign=" + ShopServer.md5(tradeNo + money));
-            } else if (type == 2) {
-                Map<String, Object> wx = new LinkedHashMap<>();
-                wx.put("appid", "YOUR_WECHAT_APP_ID");
-                wx.put("partnerid", "stand-in");
-                wx.put("prepayid", "wx" + tradeNo);
-                wx.put("noncestr", Long.toHexString(s.random.nextLong()));
-                wx.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-                wx.put("package", "Sign=WXPay");
-                wx.put("sign", ShopServer.md5(tradeNo + money).toUpperCase());
-                data.put("pay", wx);
-            } else {
-                throw new ShopServer.ApiError(1, "请选择支付方式");
-            }
+            data.put("pay", payment(s, type, tradeNo, money));
             return data;
         });
         s.route("api/order/push_commend_goods", call -> {

@@ -63,10 +63,10 @@ public class PromotionGoodsJobsTest extends AppHarness {
         ((FmChildGoodsBinding) topBinding(activity)).viewToDetail.performClick();
         waitFor("the detail sheet", () -> activity.getTopFragment() instanceof GoodsDetailFm);
         settle(500);
-        findText(root, "立即下单").performClick();
+        tapText(root, "立即下单");
         waitFor("the confirm page", () -> activity.getTopFragment() instanceof OrderCommitFm);
         settle(500);
-        findText(root, "提交订单").performClick();
+        tapText(root, "提交订单");
         waitForToast("抢购成功，请尽快支付");
         JsonObject sku = server.byId("goods", 5, "").getAsJsonArray("sku").get(0).getAsJsonObject();
         assertEquals(9, sku.get("stock").getAsInt());
@@ -74,7 +74,7 @@ public class PromotionGoodsJobsTest extends AppHarness {
         assertEquals(19.9, order.get("true_money").getAsDouble(), 0.001);
 
         sku.addProperty("stock", 0);
-        findText(root, "提交订单").performClick();
+        tapText(root, "提交订单");
         waitForToast("库存不足");
         assertEquals(order, server.list("orders").get(server.list("orders").size() - 1));
     }

@@ -28,11 +28,6 @@ public class GroupJobsTest extends AppHarness {
         return activity.getWindow().getDecorView();
     }
 
-    private void tapText(String text) {
-        waitFor(text, () -> findText(screen(), text) != null);
-        findText(screen(), text).performClick();
-    }
-
     /** The group goods' page opened as the group list opens it, then its detail sheet with the groups loaded. */
     private FmGoodsDetailBinding openGroupGoods(int userId) {
         closeAll();
@@ -49,7 +44,7 @@ public class GroupJobsTest extends AppHarness {
     private void submitOrder() {
         waitFor("the confirm page", () -> activity.getTopFragment() instanceof OrderCommitFm);
         settle(500);
-        tapText("提交订单");
+        tapText(screen(), "提交订单");
         waitFor("the pay page", () -> activity.getTopFragment() instanceof OrderPayFm);
     }
 
@@ -75,7 +70,7 @@ public class GroupJobsTest extends AppHarness {
 
         // 阿明 finds it in the group list and opens its detail
         openGroupGoods(9);
-        tapText("立即拼团");
+        tapText(screen(), "立即拼团");
         waitFor("the group detail", () -> activity.getTopFragment() instanceof GroupDetailFm);
         waitFor("the leader", () -> findText(screen(), "小林") != null);
         activity.findViewById(R.id.join_view).performClick();

@@ -55,11 +55,11 @@ public class LuckyJobsTest extends AppHarness {
         waitFor("the draw", () -> findText(activity.getWindow().getDecorView(), "去抽奖") != null);
 
         // seven prizes can't fill the grid
-        findText(activity.getWindow().getDecorView(), "去抽奖").performClick();
+        tapText(activity.getWindow().getDecorView(), "去抽奖");
         waitForToast("奖品信息获取错误");
 
         server.data.getAsJsonArray("luck_prizes").add(eighth);
-        findText(activity.getWindow().getDecorView(), "去抽奖").performClick();
+        tapText(activity.getWindow().getDecorView(), "去抽奖");
         waitFor("the grid", () -> showing("LuckyNineDialog"));
         View grid = dialog("LuckyNineDialog").getDialog().findViewById(R.id.lucky_nine_view);
         settle(200);

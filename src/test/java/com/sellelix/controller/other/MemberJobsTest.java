@@ -83,11 +83,11 @@ public class MemberJobsTest extends AppHarness {
         ((FmChildGoodsBinding) topBinding(activity)).viewToDetail.performClick();
         waitFor("the detail sheet", () -> activity.getTopFragment() instanceof GoodsDetailFm);
         settle(500);
-        findText(activity.getWindow().getDecorView(), "灰色").performClick();
-        findText(activity.getWindow().getDecorView(), "立即下单").performClick();
+        tapText(activity.getWindow().getDecorView(), "灰色");
+        tapText(activity.getWindow().getDecorView(), "立即下单");
         waitFor("the confirm page", () -> activity.getTopFragment() instanceof OrderCommitFm);
         settle(500);
-        findText(activity.getWindow().getDecorView(), "提交订单").performClick();
+        tapText(activity.getWindow().getDecorView(), "提交订单");
         waitFor("the order", () -> server.list("orders").stream().anyMatch(o -> o.get("user_id").getAsInt() == 1
                 && o.getAsJsonArray("order_goods").get(0).getAsJsonObject().get("sku_id").getAsInt() == 71));
     }
