@@ -9,6 +9,11 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sellelix.AppHarness;
 import com.sellelix.bean.Goods;
+import com.sellelix.bean.ImageBean;
+import com.sellelix.controller.main.child.GoodsFm;
+import com.sellelix.databinding.FmCatalogHotBinding;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.sellelix.R;
 import com.sellelix.controller.main.MainActivity;
 import com.sellelix.databinding.FmMainBinding;
@@ -57,5 +62,36 @@ public class CatalogJobsTest extends AppHarness {
         sortBy("价格", "[4, 6, 7]");
         sortBy("价格", "[7, 6, 4]");
         sortBy("最新", "[7, 6, 4]");
+    }
+
+    @Test
+    public void j19BannerPageTilesTabsAndAdThenJ20PromotionListByType() {
+        activity = laterLaunch();
+        JsonObject banner = server.data.getAsJsonArray("banners").get(0).getAsJsonObject();
+        // as a tap on the home page's main banner starts it
+        activity.start(CatalogHotFm.newInstance(1, "年货节", true, banner.get("ad_id").getAsInt(),
+                new Gson().fromJson(banner.get("relation_image"), ImageBean.class)));
+        waitFor("the banner page", () -> activity.getTopFragment() instanceof CatalogHotFm);
+        FmCatalogHotBinding hot = topBinding(activity);
+        waitFor("the tabs", () -> hot.tabLayout.getTabCount() == 2 && "饼干".contentEquals(hot.tabLayout.getTabAt(1).getText()));
+        ((View) hot.image2.getParent()).performClick();
+        waitFor("hot goods 5", () -> activity.getTopFragment() instanceof GoodsFm);
+        assertEquals(5, ((GoodsFm) activity.getTopFragment()).getArguments().getInt("goodsId"));
+        activity.onBackPressed();
+        waitFor("the banner page again", () -> activity.getTopFragment() instanceof CatalogHotFm);
+        // tab 坚果: its goods, the ad tile second
+        CatalogHotChildFm child = (CatalogHotChildFm) ((Fragment) activity.getTopFragment()).getChildFragmentManager().getFragments().get(0);
+        RecyclerView list = child.getView().findViewById(R.id.recycler_view);
+        waitFor("the tab's goods", () -> list.getAdapter().getItemCount() >= 3);
+        List<Integer> ids = new ArrayList<>();
+        for (Object goods : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            ids.add(((Goods) goods).getId());
+        }
+        assertEquals("[5, 0, 1]", ids.toString());
+        waitFor("the ad tile", () -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        // ad_id 5 routes to the promotion list of type 5 (爆品)
+        waitFor("the promotion list", () -> activity.getTopFragment() instanceof CatalogPushFm);
+        waitFor("type 5 goods", () -> "[3, 1]".equals(shownGoods(activity)));
     }
 }
