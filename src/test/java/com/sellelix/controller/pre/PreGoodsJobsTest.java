@@ -98,8 +98,14 @@ public class PreGoodsJobsTest extends OrderSteps {
         row(screen(), "古法手工红糖").findViewById(R.id.layout_question).performClick();
         waitFor("the questions", () -> activity.getTopFragment() instanceof QuestionFm);
         assertEquals(2, ((QuestionFm) activity.getTopFragment()).getArguments().getInt("fromType"));
-        activity.onBackPressed();
+        settle(300);
+        ((EditText) screen().findViewById(R.id.edit_text)).setText("什么时候上架？");
+        screen().findViewById(R.id.tv_question).performClick();
+        waitForToast("提问成功");
         waitFor("the pre-sale goods", () -> activity.getTopFragment() instanceof PreGoodsFm);
+        JsonObject asked = server.list("questions").get(server.list("questions").size() - 1);
+        assertEquals(1, asked.get("open_store_goods_id").getAsInt());
+        assertEquals(2, asked.get("type").getAsInt());
         tab(1);
         waitFor("the second category", () -> findText(page(), "手织羊毛围巾") != null);
     }
