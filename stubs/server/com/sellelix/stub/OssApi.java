@@ -1,7 +1,6 @@
 package com.sellelix.stub;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -82,10 +81,10 @@ class OssApi {
     }
 
     /** The image records of ids joined by commas (as the app sends image_id), in that order. */
-    JsonArray images(JsonElement ids) {
+    JsonArray images(String ids) {
         JsonArray out = new JsonArray();
-        if (ids != null && !ids.isJsonNull()) {
-            for (String id : ids.getAsString().split(",")) {
+        if (ids != null) {
+            for (String id : ids.split(",")) {
                 s.data.getAsJsonArray("images").forEach(image -> {
                     if (image.getAsJsonObject().get("id").getAsString().equals(id)) {
                         out.add(image);

@@ -134,6 +134,7 @@ public class ShopServer {
         myOrders = new MyOrderApi(this);
         myOrders.register();
         new AfterSaleApi(this).register();
+        new ReviewApi(this).register();
         new LuckApi(this).register();
         new VipApi(this).register();
         new HelperApi(this).register();

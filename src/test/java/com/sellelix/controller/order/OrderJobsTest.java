@@ -141,4 +141,21 @@ public class OrderJobsTest extends OrderSteps {
                 && findText(top(activity), "快件正在派送中") != null);
         assertTrue(((TextView) top(activity).findViewById(R.id.tv_des)).getText().toString().startsWith("物流状态：派件\n承运来源：顺丰速运"));
     }
+
+    @Test
+    public void j33BuyAgainOrdersTheSameGoods() {
+        activity = openFromMe(1, R.id.tv_order_all, OrderFm.class);
+        int orders = server.list("orders").size();
+        row(tab(activity, 0), 5).findViewById(R.id.tv_buy_again).performClick();
+        waitFor("the confirm page", () -> activity.getTopFragment() instanceof OrderCommitFm && findText(top(activity), "提交订单") != null);
+        settle(500);
+        findText(top(activity), "提交订单").performClick();
+        waitFor("the pay page", () -> activity.getTopFragment() instanceof OrderPayFm);
+        assertEquals(orders + 1, server.list("orders").size());
+        JsonObject again = server.list("orders").get(orders);
+        assertEquals(2, again.getAsJsonArray("order_goods").size());
+        assertEquals(31, again.getAsJsonArray("order_goods").get(0).getAsJsonObject().get("sku_id").getAsInt());
+        assertEquals(61, again.getAsJsonArray("order_goods").get(1).getAsJsonObject().get("sku_id").getAsInt());
+        assertEquals(1, again.get("status").getAsInt());
+    }
 }

@@ -63,12 +63,17 @@ public abstract class OrderSteps extends AppHarness {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
-    /** Taps the list row that holds the view. */
-    protected static void tapRow(View view) {
+    /** The list (AdapterView) row that holds the view. */
+    protected static View listRow(View view) {
         while (!(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        return view;
+    }
+
+    /** Taps the list row that holds the view. */
+    protected static void tapRow(View view) {
+        listRow(view).performClick();
     }
 
     /** The stand-in's record with the id in the data array. */
