@@ -115,7 +115,7 @@ class AfterSaleApi {
             }
         }
         view.add("shop", s.byId("shops", refund.get("shop_id").getAsInt(), "店铺不存在"));
-        view.add("images", s.oss.images(refund.get("image_id").isJsonNull() ? null : refund.get("image_id").getAsString()));
+        view.add("images", s.oss.images(refund.get("image_id")));
         return view;
     }
 

@@ -1,6 +1,7 @@
 package com.sellelix.stub;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -81,10 +82,10 @@ class OssApi {
     }
 
     /** The image records of ids joined by commas (as the app sends image_id), in that order. */
-    JsonArray images(String ids) {
+    JsonArray images(JsonElement ids) {
         JsonArray out = new JsonArray();
-        if (ids != null) {
-            for (String id : ids.split(",")) {
+        if (ids != null && !ids.isJsonNull()) {
+            for (String id : ids.getAsString().split(",")) {
                 s.data.getAsJsonArray("images").forEach(image -> {
                     if (image.getAsJsonObject().get("id").getAsString().equals(id)) {
                         out.add(image);

@@ -3,6 +3,7 @@ package com.sellelix.stub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,8 +54,8 @@ class PreGoodsApi {
             if (Double.parseDouble(call.str("pre_percent")) > 100) {
                 throw new ShopServer.ApiError(1, "折扣比例不能超过100");
             }
-            JsonArray video = s.oss.images(call.str("video_id"));
-            JsonArray images = s.oss.images(call.str("image_ids").replace('|', ','));
+            JsonArray video = s.oss.images(new JsonPrimitive(call.str("video_id")));
+            JsonArray images = s.oss.images(new JsonPrimitive(call.str("image_ids").replace('|', ',')));
             if (video.size() != 1 || images.size() != call.str("image_ids").split("\\|").length) {
                 throw new ShopServer.ApiError(1, "文件未上传");
             }

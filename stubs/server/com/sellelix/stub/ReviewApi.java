@@ -2,6 +2,7 @@ package com.sellelix.stub;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +46,7 @@ class ReviewApi {
             comment.addProperty("post_credit", Float.parseFloat(call.str("post_credit")));
             comment.addProperty("shop_reply", "");
             comment.addProperty("created_at", ShopServer.now());
-            comment.add("comment_image", s.oss.images(call.str("image_id")));
+            comment.add("comment_image", s.oss.images(call.str("image_id") == null ? null : new JsonPrimitive(call.str("image_id"))));
             comment.addProperty("sku_name", line.get("sku_name").getAsString());
             s.add("comments", comment);
             line.addProperty("is_comment", 1);
