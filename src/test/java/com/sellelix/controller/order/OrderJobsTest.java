@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.sellelix.R;
+import com.sellelix.controller.comment.CommentFm;
 import com.sellelix.controller.main.MainActivity;
 import com.sellelix.dialog.OrderReasonDialog;
 
@@ -86,6 +87,10 @@ public class OrderJobsTest extends OrderSteps {
         settle(300);
         row(all, 2).performClick();
         waitFor("the detail", () -> activity.getTopFragment() instanceof OrderDetailFm);
+        activity.onBackPressed();
+        settle(300);
+        row(all, 5).findViewById(R.id.tv_comment).performClick();
+        waitFor("the review centre", () -> activity.getTopFragment() instanceof CommentFm);
     }
 
     /** Opens the order's detail from the 全部 tab; it shows the tracking text once loaded. */
