@@ -9,7 +9,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,11 +32,7 @@ class AddressApi {
                 .filter(a -> a.get("is_default").getAsInt() == 1).findFirst().orElse(null));
         s.route("api/address/add", call -> {
             JsonObject address = new JsonObject();
-            int id = 0;
-            for (JsonElement a : addresses) {
-                id = Math.max(id, a.getAsJsonObject().get("id").getAsInt());
-            }
-            address.addProperty("id", id + 1);
+            address.addProperty("id", s.nextId("addresses"));
             address.addProperty("user_id", call.user());
             fill(address, call);
             addresses.add(address);
@@ -53,14 +48,9 @@ class AddressApi {
         });
     }
 
-    /** The user's addresses, the default first. */
+    /** The user's addresses, the default first, then the newest. */
     List<JsonObject> mine(int user) {
-        List<JsonObject> mine = new ArrayList<>();
-        for (JsonElement a : s.data.getAsJsonArray("addresses")) {
-            if (a.getAsJsonObject().get("user_id").getAsInt() == user) {
-                mine.add(a.getAsJsonObject());
-            }
-        }
+        List<JsonObject> mine = s.owned("addresses", "user_id", user);
         mine.sort((a, b) -> b.get("is_default").getAsInt() - a.get("is_default").getAsInt());
         return mine;
     }

@@ -11,7 +11,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.sellelix.bean.Goods;
+import com.sellelix.controller.goods.GoodsDetailFm;
+import com.sellelix.controller.order.OrderCommitFm;
 import com.sellelix.AppHarness;
 import com.sellelix.R;
 import com.sellelix.controller.main.MainActivity;
@@ -132,5 +136,28 @@ public class AddressJobsTest extends AppHarness {
         save();
         waitForToast("请选择所在地区");
         assertEquals(1, addresses().size());
+    }
+
+    @Test
+    public void j78ChooseModeHandsTheAddressBackToTheOrderCommit() {
+        JsonObject address = addresses().get(0).deepCopy();
+        address.addProperty("id", server.nextId("addresses"));
+        address.addProperty("name", "小王");
+        address.addProperty("is_default", 0);
+        server.data.getAsJsonArray("addresses").add(address);
+        loginAs(1);
+        activity = laterLaunch();
+        activity.start(GoodsDetailFm.newInstance(new Gson().fromJson(server.byId("goods", 1, ""), Goods.class), 0));
+        waitFor("the detail sheet", () -> findText(activity.getWindow().getDecorView(), "1000g") != null);
+        findText(activity.getWindow().getDecorView(), "1000g").performClick();
+        findText(activity.getWindow().getDecorView(), "立即下单").performClick();
+        waitFor("the default address", () -> activity.getTopFragment() instanceof OrderCommitFm && findText(top(), "小林  13800138000") != null);
+        top().findViewById(R.id.layout_address).performClick();
+        waitFor("the address book", () -> activity.getTopFragment() instanceof AddressFm && row(top(), "小王  13800138000") != null);
+        row(top(), "小王  13800138000").performClick();
+        waitFor("the chosen address", () -> activity.getTopFragment() instanceof OrderCommitFm && findText(top(), "小王  13800138000") != null);
+        findText(top(), "提交订单").performClick();
+        waitFor("the order", () -> server.list("orders").stream().anyMatch(o -> o.has("order_address")
+                && "小王".equals(o.getAsJsonObject("order_address").get("name").getAsString())));
     }
 }
