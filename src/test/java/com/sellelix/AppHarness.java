@@ -2,8 +2,12 @@ package com.sellelix;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -21,6 +25,8 @@ import com.sellelix.databinding.FmMainBinding;
 import com.sellelix.controller.welcome.WelcomeFm;
 import com.sellelix.stub.ShopServer;
 import com.sellelix.util.UserCache;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.yanzhenjie.album.Action;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.app.album.AlbumActivity;
@@ -28,9 +34,11 @@ import com.yanzhenjie.album.app.album.AlbumActivity;
 import ink.itwo.common.util.CacheUtil;
 
 import org.junit.After;
+import org.junit.Assert;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -233,5 +241,27 @@ public abstract class AppHarness {
         page.findViewById(R.id.view_to_detail).performClick();
         waitFor("the detail sheet", () -> activity.getTopFragment() instanceof com.sellelix.controller.goods.GoodsDetailFm);
         return activity;
+    }
+
+    /** Plays WeChat's part: the SDK's own channel hands the app's entry activity WeChat's response. */
+    protected static void wechatAnswers(BaseResp resp, Class<? extends Activity> entry) {
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = "com.sellelix.commerce";
+        args.targetClassName = entry.getName();
+        args.bundle = bundle;
+        Context wechat = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        };
+        MMessageActV2.send(wechat, args);
+        Intent delivered = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Assert.assertEquals(entry.getName(), delivered.getComponent().getClassName());
+        // the mark WeChat puts on what it sends
+        delivered.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        Robolectric.buildActivity(entry, delivered).setup();
     }
 }

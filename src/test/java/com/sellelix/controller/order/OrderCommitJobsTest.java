@@ -12,11 +12,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sellelix.AppHarness;
 import com.sellelix.R;
+import com.sellelix.commerce.wxapi.WXPayEntryActivity;
 import com.sellelix.controller.goods.GoodsDetailFm;
 import com.sellelix.controller.main.MainActivity;
 import com.sellelix.controller.main.child.GoodsFm;
 import com.sellelix.databinding.FmGoodsDetailBinding;
 import com.sellelix.databinding.FmOrderSuccessBinding;
+
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -177,5 +180,26 @@ public class OrderCommitJobsTest extends AppHarness {
         tapText("提交订单");
         waitFor("the real-name dialog", () -> activity.getSupportFragmentManager().findFragmentByTag("bindBankCard") != null);
         assertEquals(orders, server.list("orders").size());
+    }
+    @Test
+    public void j29j30WechatPayAnsweredThenTheSuccessPage() {
+        toConfirm(4, 0, null, 0);
+        tapText("提交订单");
+        waitFor("the pay page", () -> activity.getTopFragment() instanceof OrderPayFm);
+        JsonObject order = lastOrder();
+        activity.findViewById(R.id.wechat_pay_layout).performClick();
+        tapText("立即支付");
+        waitForToast("未安装微信");
+        assertEquals(2, order.get("pay_type").getAsInt());
+        // WeChat's answer, and the payment made, reported by the test alone
+        order.addProperty("status", 2);
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        wechatAnswers(paid, WXPayEntryActivity.class);
+        waitForToast("支付成功");
+        waitFor("the success page", () -> activity.getTopFragment() instanceof OrderSuccessFm);
+        FmOrderSuccessBinding success = topBinding(activity);
+        assertEquals("微信支付", success.tvPayType.getText().toString());
+        assertEquals("¥ 129.0", success.tvPrice.getText().toString());
     }
 }
