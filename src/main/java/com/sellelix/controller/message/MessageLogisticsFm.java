@@ -46,6 +46,7 @@ public class MessageLogisticsFm extends VMFragment<LayoutRecyclerViewBinding, Ma
             binding.getRoot().setOnClickListener(view -> {
                 OrderBean orderBean = new OrderBean();
                 orderBean.setOrder_id(bean.getOrder_id());
+                orderBean.setId(Integer.parseInt(bean.getOrder_id()));
                 orderBean.setOrder_no(bean.getOrder_no());
                 orderBean.setCreated_at(bean.getCreated_time());
                 ((MainActivity) mActivity).start(OrderLogisticsFm.newInstance(orderBean));

@@ -64,7 +64,8 @@ public class MessageJobsTest extends AppHarness {
         assertEquals("您的包裹正在派送", text(R.id.tv_logistics_des));
 
         tapFirstOf(R.id.layout_logistics, MessageLogisticsFm.class);
-        waitFor("the parcel's logistics", () -> activity.getTopFragment() instanceof OrderLogisticsFm);
+        waitFor("the parcel's logistics", () -> activity.getTopFragment() instanceof OrderLogisticsFm
+                && text(R.id.tv_des).startsWith("物流状态："));
         back();
         waitFor("logistics read", () -> text(R.id.tv_logistics_num).isEmpty());
         assertEquals("1", text(R.id.tv_notify_num));
