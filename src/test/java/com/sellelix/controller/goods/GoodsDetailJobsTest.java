@@ -91,7 +91,7 @@ public class GoodsDetailJobsTest extends AppHarness {
         sheet.layoutComment.performClick();
         waitFor("the reviews", () -> activity.getTopFragment() instanceof CommentGoodsFm);
         waitFor("both reviews", () -> findText(screen(), "很新鲜，孩子爱吃") != null && findText(screen(), "包装一般") != null);
-        assertNotNull(findText(screen(), "谢谢支持"));
+        waitFor("the shop's reply", () -> findText(screen(), "谢谢支持") != null);
         tapText("中评");
         waitFor("the medium review alone", () -> findText(screen(), "很新鲜，孩子爱吃") == null);
         assertNotNull(findText(screen(), "包装一般"));
