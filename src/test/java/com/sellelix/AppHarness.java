@@ -195,6 +195,13 @@ public abstract class AppHarness {
                 .map(TextView.class::cast).findFirst().orElse(null);
     }
 
+    /** Taps 提交订单 once the order commit shows its address (name and mobile): before that it answers "请选择收货地址". */
+    protected static void commitOrder(View root) {
+        waitFor("the address", () -> shownViews(root).stream()
+                .anyMatch(v -> v instanceof TextView && ((TextView) v).getText().toString().matches(".+  1\\d{10}")));
+        tapText(root, "提交订单");
+    }
+
     /** Waits for a shown TextView with exactly this text below the root, then taps it. */
     protected static void tapText(View root, String text) {
         waitFor(text, () -> findText(root, text) != null);

@@ -93,8 +93,7 @@ public class GoodsDetailJobsTest extends AppHarness {
         waitFor("both reviews", () -> findText(screen(), "很新鲜，孩子爱吃") != null && findText(screen(), "包装一般") != null);
         waitFor("the shop's reply", () -> findText(screen(), "谢谢支持") != null);
         tapText("中评");
-        waitFor("the medium review alone", () -> findText(screen(), "很新鲜，孩子爱吃") == null);
-        assertNotNull(findText(screen(), "包装一般"));
+        waitFor("the medium review alone", () -> findText(screen(), "很新鲜，孩子爱吃") == null && findText(screen(), "包装一般") != null);
     }
 
     @Test

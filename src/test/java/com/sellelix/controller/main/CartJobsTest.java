@@ -105,8 +105,7 @@ public class CartJobsTest extends AppHarness {
         press(row(1).checkBoxGoods);
         cart.tvCommit.performClick();
         waitFor("the confirm page", () -> activity.getTopFragment() instanceof OrderCommitFm);
-        settle(500);
-        findText(activity.getWindow().getDecorView(), "提交订单").performClick();
+        commitOrder(activity.getWindow().getDecorView());
         waitFor("the pay page", () -> activity.getTopFragment() instanceof OrderPayFm);
         List<JsonObject> orders = server.list("orders");
         assertEquals(258.0, orders.get(orders.size() - 1).get("true_money").getAsDouble(), 0.001);

@@ -70,8 +70,7 @@ public class OrderCommitJobsTest extends AppHarness {
         tapText("1000g");
         tapText("立即下单");
         waitFor("the confirm page", () -> activity.getTopFragment() instanceof OrderCommitFm);
-        settle(500);
-        tapText("提交订单");
+        commitOrder(activity.getWindow().getDecorView());
         waitFor("the pay page", () -> activity.getTopFragment() instanceof OrderPayFm);
         JsonObject order = lastOrder();
         assertEquals(79.0, order.get("true_money").getAsDouble(), 0.001);
@@ -122,8 +121,7 @@ public class OrderCommitJobsTest extends AppHarness {
         tapText("灰色");
         tapText("立即下单");
         waitFor("the confirm page", () -> activity.getTopFragment() instanceof OrderCommitFm);
-        settle(500);
-        tapText("提交订单");
+        commitOrder(activity.getWindow().getDecorView());
         waitFor("the success page", () -> activity.getTopFragment() instanceof OrderSuccessFm);
         JsonObject order = lastOrder();
         assertEquals(3, order.getAsJsonArray("order_goods").get(0).getAsJsonObject().get("from").getAsInt());

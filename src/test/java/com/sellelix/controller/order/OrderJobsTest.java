@@ -153,8 +153,7 @@ public class OrderJobsTest extends OrderSteps {
         int orders = server.list("orders").size();
         row(tab(activity, 0), 5).findViewById(R.id.tv_buy_again).performClick();
         waitFor("the confirm page", () -> activity.getTopFragment() instanceof OrderCommitFm && findText(top(activity), "提交订单") != null);
-        settle(500);
-        findText(top(activity), "提交订单").performClick();
+        commitOrder(top(activity));
         waitFor("the pay page", () -> activity.getTopFragment() instanceof OrderPayFm);
         assertEquals(orders + 1, server.list("orders").size());
         JsonObject again = server.list("orders").get(orders);

@@ -69,8 +69,7 @@ public class PointsJobsTest extends AppHarness {
         findText(screen(), "米白").performClick();
         findText(screen(), "立即下单").performClick();
         waitFor("the order commit", () -> activity.getTopFragment() instanceof OrderCommitFm);
-        waitForText("提交订单");
-        findText(screen(), "提交订单").performClick();
+        commitOrder(screen());
         waitFor("the pay page", () -> activity.getTopFragment() instanceof OrderPayFm);
         List<JsonObject> orders = server.list("orders");
         JsonObject order = orders.get(orders.size() - 1);

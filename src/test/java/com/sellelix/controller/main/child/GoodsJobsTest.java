@@ -13,7 +13,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
@@ -142,12 +141,12 @@ public class GoodsJobsTest extends AppHarness {
         tapLike(bind);
         waitFor("the login gate", () -> activity.getTopFragment() instanceof AccountFm);
         assertEquals(0, likes());
-        ((EditText) activity.findViewById(R.id.mobile_login_input)).setText("13800138000");
-        ((EditText) activity.findViewById(R.id.et_password_login)).setText("secret1");
-        activity.findViewById(R.id.commit_login_text).performClick();
+        activity.onBackPressed();
+        waitFor("the goods page again", () -> activity.getTopFragment() instanceof GoodsFm);
+        loginAs(1);
+        tapLike(bind);
         waitForToast("点赞成功");
         assertEquals("{\"id\":1,\"user_id\":1,\"goods_id\":1}", server.data.getAsJsonArray("likes").get(0).toString());
-        waitFor("the goods page again", () -> activity.getTopFragment() instanceof GoodsFm);
         waitFor("one like shown", () -> "1".contentEquals(bind.tvGoodsLikeCount.getText()) && bind.cbLike.isChecked());
         tapLike(bind);
         waitForToast("已取消点赞");
