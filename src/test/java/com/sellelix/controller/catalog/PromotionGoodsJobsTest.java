@@ -66,7 +66,7 @@ public class PromotionGoodsJobsTest extends AppHarness {
         tapText(root, "立即下单");
         waitFor("the confirm page", () -> activity.getTopFragment() instanceof OrderCommitFm);
         settle(500);
-        tapText(root, "提交订单");
+        commitOrder(root);
         waitForToast("抢购成功，请尽快支付");
         JsonObject sku = server.byId("goods", 5, "").getAsJsonArray("sku").get(0).getAsJsonObject();
         assertEquals(9, sku.get("stock").getAsInt());
@@ -74,7 +74,7 @@ public class PromotionGoodsJobsTest extends AppHarness {
         assertEquals(19.9, order.get("true_money").getAsDouble(), 0.001);
 
         sku.addProperty("stock", 0);
-        tapText(root, "提交订单");
+        commitOrder(root);
         waitForToast("库存不足");
         assertEquals(order, server.list("orders").get(server.list("orders").size() - 1));
     }

@@ -44,7 +44,7 @@ public class GroupJobsTest extends AppHarness {
     private void submitOrder() {
         waitFor("the confirm page", () -> activity.getTopFragment() instanceof OrderCommitFm);
         settle(500);
-        tapText(screen(), "提交订单");
+        commitOrder(screen());
         waitFor("the pay page", () -> activity.getTopFragment() instanceof OrderPayFm);
     }
 

@@ -105,7 +105,7 @@ public class OrderCommitJobsTest extends AppHarness {
         row(dialog.getView(), "10.0").performClick();
         dialog.getView().findViewById(R.id.tv_commit).performClick();
         waitFor("the total less the coupon", () -> findText(activity.getWindow().getDecorView(), "¥ 49.00") != null);
-        tapText("提交订单");
+        commitOrder(activity.getWindow().getDecorView());
         waitFor("the pay page", () -> activity.getTopFragment() instanceof OrderPayFm);
         assertEquals(49.0, lastOrder().get("true_money").getAsDouble(), 0.001);
         assertEquals(10.0, lastOrder().get("coupon_amount").getAsDouble(), 0.001);
@@ -145,14 +145,14 @@ public class OrderCommitJobsTest extends AppHarness {
         closeAll();
         int orders = server.list("orders").size();
         toConfirm(5, 5, null, 0);
-        tapText("提交订单");
+        commitOrder(activity.getWindow().getDecorView());
         waitForToast("抢购成功，请尽快支付");
         assertEquals(orders + 1, server.list("orders").size());
         assertEquals(5, lastOrder().getAsJsonArray("order_goods").get(0).getAsJsonObject().get("from").getAsInt());
 
         closeAll();
         toConfirm(6, 2, null, 1);
-        tapText("提交订单");
+        commitOrder(activity.getWindow().getDecorView());
         waitFor("the pay page", () -> activity.getTopFragment() instanceof OrderPayFm);
         JsonObject group = server.list("groups").get(0);
         assertEquals(1, group.get("users_id").getAsInt());
@@ -175,14 +175,14 @@ public class OrderCommitJobsTest extends AppHarness {
         // gold price 76.5, of which the allowance of 50 is taken
         waitFor("the member discount", () -> findText(screen(), "¥ 26.50") != null);
         int orders = server.list("orders").size();
-        tapText("提交订单");
+        commitOrder(activity.getWindow().getDecorView());
         waitFor("the real-name dialog", () -> activity.getSupportFragmentManager().findFragmentByTag("bindBankCard") != null);
         assertEquals(orders, server.list("orders").size());
     }
     @Test
     public void j29j30WechatPayAnsweredThenTheSuccessPage() {
         toConfirm(4, 0, null, 0);
-        tapText("提交订单");
+        commitOrder(activity.getWindow().getDecorView());
         waitFor("the pay page", () -> activity.getTopFragment() instanceof OrderPayFm);
         JsonObject order = lastOrder();
         activity.findViewById(R.id.wechat_pay_layout).performClick();

@@ -87,7 +87,7 @@ public class MemberJobsTest extends AppHarness {
         tapText(activity.getWindow().getDecorView(), "立即下单");
         waitFor("the confirm page", () -> activity.getTopFragment() instanceof OrderCommitFm);
         settle(500);
-        tapText(activity.getWindow().getDecorView(), "提交订单");
+        commitOrder(activity.getWindow().getDecorView());
         waitFor("the order", () -> server.list("orders").stream().anyMatch(o -> o.get("user_id").getAsInt() == 1
                 && o.getAsJsonArray("order_goods").get(0).getAsJsonObject().get("sku_id").getAsInt() == 71));
     }

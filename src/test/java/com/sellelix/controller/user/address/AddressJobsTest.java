@@ -156,7 +156,7 @@ public class AddressJobsTest extends AppHarness {
         waitFor("the address book", () -> activity.getTopFragment() instanceof AddressFm && row(top(), "小王  13800138000") != null);
         row(top(), "小王  13800138000").performClick();
         waitFor("the chosen address", () -> activity.getTopFragment() instanceof OrderCommitFm && findText(top(), "小王  13800138000") != null);
-        findText(top(), "提交订单").performClick();
+        commitOrder(top());
         waitFor("the order", () -> server.list("orders").stream().anyMatch(o -> o.has("order_address")
                 && "小王".equals(o.getAsJsonObject("order_address").get("name").getAsString())));
     }
