@@ -50,8 +50,7 @@ public class GoodsDetailJobsTest extends AppHarness {
     }
 
     private void tapText(String text) {
-        waitFor(text, () -> findText(screen(), text) != null);
-        findText(screen(), text).performClick();
+        tapText(screen(), text);
     }
 
     private void type(String text) {

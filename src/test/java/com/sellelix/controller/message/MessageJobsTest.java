@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -29,7 +28,7 @@ public class MessageJobsTest extends AppHarness {
     private Class<?> shown;
 
     private View top() {
-        return ((Fragment) activity.getTopFragment()).getView();
+        return topView(activity);
     }
 
     private String text(int id) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.google.gson.JsonArray;
@@ -33,12 +32,11 @@ public class OrderCommitJobsTest extends AppHarness {
     private MainActivity activity;
 
     private View screen() {
-        return ((Fragment) activity.getTopFragment()).getView();
+        return topView(activity);
     }
 
     private void tapText(String text) {
-        waitFor(text, () -> findText(activity.getWindow().getDecorView(), text) != null);
-        findText(activity.getWindow().getDecorView(), text).performClick();
+        tapText(activity.getWindow().getDecorView(), text);
     }
 
     private JsonObject lastOrder() {

@@ -24,7 +24,7 @@ public abstract class OrderSteps extends AppHarness {
 
     /** The view of the fragment on top. */
     protected static View top(MainActivity activity) {
-        return ((Fragment) activity.getTopFragment()).getView();
+        return topView(activity);
     }
 
     /** The order page's tab: its list once loaded. */

@@ -3,7 +3,6 @@ package com.sellelix.controller.other;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -28,7 +27,7 @@ public class ArticleJobsTest extends AppHarness {
     private MainActivity activity;
 
     private View top() {
-        return ((Fragment) activity.getTopFragment()).getView();
+        return topView(activity);
     }
 
     /** The page on top shows the article under the title. */

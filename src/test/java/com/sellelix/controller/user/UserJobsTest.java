@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,7 +33,7 @@ public class UserJobsTest extends AppHarness {
     private MainActivity activity;
 
     private View top() {
-        return ((Fragment) activity.getTopFragment()).getView();
+        return topView(activity);
     }
 
     /** The n-th bound row of the profile form: 1 avatar, 2 nickname, 3 gender, 4 signature, 5 mobile. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -35,7 +34,7 @@ public class AddressJobsTest extends AppHarness {
     private MainActivity activity;
 
     private View top() {
-        return ((Fragment) activity.getTopFragment()).getView();
+        return topView(activity);
     }
 
     /** Me tab, settings, the address row. */
