@@ -116,7 +116,10 @@ public abstract class AppHarness {
         loginAs(userId);
         MainActivity activity = laterLaunch();
         ((FmMainBinding) topBinding(activity)).layoutUser.performClick();
-        waitFor("the Me tab", () -> activity.findViewById(entry) != null && activity.findViewById(entry).isShown());
+        // the account loaded first: screens opened from the Me tab are handed its user
+        String name = server.user(userId).get("nick_name").getAsString();
+        waitFor("the Me tab", () -> activity.findViewById(entry) != null && activity.findViewById(entry).isShown()
+                && findText(activity.getWindow().getDecorView(), name) != null);
         activity.findViewById(entry).performClick();
         waitFor(screen.getSimpleName(), () -> screen.isInstance(activity.getTopFragment()));
         return activity;

@@ -246,6 +246,7 @@ public class HelperJobsTest extends AppHarness {
         tapText("保存");
         waitFor("the save", () -> "好物不贵".equals(server.data.getAsJsonArray("bangke_stores").get(0).getAsJsonObject().get("slogan").getAsString()));
         assertEquals("杰哥优选", server.data.getAsJsonArray("bangke_stores").get(0).getAsJsonObject().get("title").getAsString());
+        waitForTop(HelperInfoFm.class);
         activity.onBackPressed();
         tapText("小店装修");
         waitForTop(HelperInfoFm.class);
