@@ -80,7 +80,9 @@ public class CatalogJobsTest extends AppHarness {
         activity.onBackPressed();
         waitFor("the banner page again", () -> activity.getTopFragment() instanceof CatalogHotFm);
         // tab 坚果: its goods, the ad tile second
-        CatalogHotChildFm child = (CatalogHotChildFm) ((Fragment) activity.getTopFragment()).getChildFragmentManager().getFragments().get(0);
+        // the first tab's page; Glide may add its own fragment beside it
+        CatalogHotChildFm child = (CatalogHotChildFm) ((Fragment) activity.getTopFragment()).getChildFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof CatalogHotChildFm).findFirst().get();
         RecyclerView list = child.getView().findViewById(R.id.recycler_view);
         waitFor("the tab's goods", () -> list.getAdapter().getItemCount() >= 3);
         List<Integer> ids = new ArrayList<>();
