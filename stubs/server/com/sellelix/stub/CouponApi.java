@@ -29,17 +29,14 @@ class CouponApi {
             return 2;
         }
         long now = System.currentTimeMillis() / 1000;
+        return coupon.get("validity_time_type").getAsInt() == 0 || end(held, coupon) >= now ? 1 : 3;
+    }
+
+    /** The held coupon's end in seconds: claim time plus its days (type 2), else the template's end. */
+    static long end(JsonObject held, JsonObject coupon) {
         long until = coupon.get("validity_time").getAsLong();
-        switch (coupon.get("validity_time_type").getAsInt()) {
-            case 0:
-                return 1;
-            case 2:
-                until = LocalDateTime.parse(held.get("updated_at").getAsString(), TIME).plusDays(until)
-                        .atZone(ZoneId.systemDefault()).toEpochSecond();
-                break;
-            default:
-        }
-        return until < now ? 3 : 1;
+        return coupon.get("validity_time_type").getAsInt() != 2 ? until : LocalDateTime.parse(held.get("updated_at").getAsString(), TIME)
+                .plusDays(until).atZone(ZoneId.systemDefault()).toEpochSecond();
     }
 
     /** The template as the app reads it, with its goods (named by the coupon's category). */
@@ -100,6 +97,7 @@ class CouponApi {
                     v.addProperty("id", h.get("id").getAsInt());
                     v.addProperty("coupon_id", coupon.get("id").getAsInt());
                     v.addProperty("updated_at", h.get("updated_at").getAsString());
+                    v.addProperty("validity_time", end(h, coupon));
                     out.add(v);
                 }
             }
