@@ -51,6 +51,26 @@ class GroupApi {
         return v;
     }
 
+    /**
+     * The group of a group-buy order as the order list tells it: to its leader group_purchasing with the state
+     * and the order; to a member is_join_group_purchasing and group_purchasing_member with the order and the state.
+     */
+    void place(JsonObject view, JsonObject order) {
+        JsonObject group = s.byId("groups", order.get("group_purchasing_id").getAsInt(), "拼团不存在");
+        JsonObject state = new JsonObject();
+        state.add("group_purchasing_status", group.get("group_purchasing_status"));
+        if (group.get("users_id").getAsInt() == order.get("user_id").getAsInt()) {
+            state.add("order_id", order.get("id"));
+            view.add("group_purchasing", state);
+        } else {
+            JsonObject member = new JsonObject();
+            member.add("order_id", order.get("id"));
+            member.add("group_purchasing", state);
+            view.addProperty("is_join_group_purchasing", 1);
+            view.add("group_purchasing_member", member);
+        }
+    }
+
     /** Whether a member has the value under the key (users_id or order_id). */
     private static boolean in(JsonObject group, String key, int value) {
         for (JsonElement m : group.getAsJsonArray("member")) {

@@ -27,6 +27,9 @@ class MyOrderApi {
                     continue;
                 }
                 JsonObject view = view(order);
+                if (order.has("group_purchasing_id")) {
+                    new GroupApi(s).place(view, order);
+                }
                 if (center) {
                     // the review centre lists only the lines still to be reviewed
                     JsonArray open = new JsonArray();

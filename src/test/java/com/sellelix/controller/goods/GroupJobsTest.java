@@ -11,6 +11,7 @@ import com.sellelix.R;
 import com.sellelix.controller.main.MainActivity;
 import com.sellelix.controller.main.child.GoodsFm;
 import com.sellelix.controller.order.OrderCommitFm;
+import com.sellelix.controller.order.OrderFm;
 import com.sellelix.controller.order.OrderPayFm;
 import com.sellelix.databinding.FmChildGoodsBinding;
 import com.sellelix.databinding.FmGoodsDetailBinding;
@@ -64,6 +65,12 @@ public class GroupJobsTest extends AppHarness {
         JsonObject group = server.list("groups").get(0);
         assertEquals(1, group.get("users_id").getAsInt());
         assertEquals(0, group.get("group_purchasing_status").getAsInt());
+        // paid (reported by the test alone): in My orders 查看拼团 opens the open group
+        server.byId("orders", group.getAsJsonArray("member").get(0).getAsJsonObject().get("order_id").getAsInt(), "").addProperty("status", 2);
+        closeAll();
+        activity = openFromMe(1, R.id.tv_waitSend, OrderFm.class);
+        tapText(screen(), "查看拼团");
+        waitFor("the group detail", () -> activity.getTopFragment() instanceof GroupDetailFm && findText(screen(), "小林") != null);
         // and can't start another while it is open
         openGroupGoods(1).tvToGroup.performClick();
         waitForToast("您已参加过该商品的拼团");
@@ -88,9 +95,11 @@ public class GroupJobsTest extends AppHarness {
         assertEquals(2, group.getAsJsonArray("member").size());
         assertEquals(1, group.get("group_purchasing_status").getAsInt());
 
-        // the result page of 阿明's order
-        int order = group.getAsJsonArray("member").get(1).getAsJsonObject().get("order_id").getAsInt();
-        activity.start(GroupSuccessFm.newInstance(order));
+        // 阿明's order paid: in My orders 查看拼团 opens the result page of the filled group
+        server.byId("orders", group.getAsJsonArray("member").get(1).getAsJsonObject().get("order_id").getAsInt(), "").addProperty("status", 2);
+        closeAll();
+        activity = openFromMe(9, R.id.tv_waitSend, OrderFm.class);
+        tapText(screen(), "查看拼团");
         waitFor("the result page", () -> activity.getTopFragment() instanceof GroupSuccessFm);
         waitFor("the goods and the group size on it", () -> findText(screen(), "拼团保温杯") != null && findText(screen(), "2") != null);
         assertNotNull(findText(screen(), "查看订单"));
