@@ -53,7 +53,9 @@ class OrderApi {
             for (int i = 1; i < names.length; i++) {
                 count.put(names[i], 0);
             }
-            count.put("refund", 0);
+            // after-sales in progress: applied (1), awaiting the return (2) or its receipt (3)
+            count.put("refund", (int) s.owned("refunds", "user_id", user).stream()
+                    .filter(r -> r.get("refund_status").getAsInt() >= 1 && r.get("refund_status").getAsInt() <= 3).count());
             for (JsonElement o : s.data.getAsJsonArray("orders")) {
                 JsonObject order = o.getAsJsonObject();
                 int status = order.get("status").getAsInt();

@@ -72,6 +72,14 @@ public class MeTabJobsTest extends AppHarness {
         order(1, 4);
         order(1, 6);
         order(2, 2);
+        // the seeded one in progress (2), and one each applied, returned, closed, rejected, done, and another user's
+        int[][] refunds = {{1, 1}, {1, 3}, {1, -1}, {1, -2}, {1, 0}, {2, 1}};
+        for (int[] r : refunds) {
+            JsonObject refund = new JsonObject();
+            refund.addProperty("user_id", r[0]);
+            refund.addProperty("refund_status", r[1]);
+            server.data.getAsJsonArray("refunds").add(refund);
+        }
         openMeTab();
         View tab = activity.getWindow().getDecorView();
         JsonObject user = server.user(1);
@@ -79,7 +87,7 @@ public class MeTabJobsTest extends AppHarness {
         assertEquals("", badge(7));
         assertEquals("1", badge(8));
         assertEquals("1", badge(9));
-        assertEquals("", badge(10));
+        assertEquals("3", badge(10));
         assertEquals(String.valueOf(user.get("score_balance").getAsInt()), ((TextView) ((ViewGroup) me().findViewById(R.id.iv_head).getParent()).getChildAt(2)).getText().toString());
         NoticeView notice = me().findViewById(R.id.notice_view);
         assertEquals(8, notice.getChildCount());
