@@ -124,7 +124,7 @@ public class OrderJobsTest extends OrderSteps {
         activity.onBackPressed();
         settle(300);
         findText(detail(6, "已签收"), "删除订单").performClick();
-        waitFor("the order deleted", () -> order(6) == null);
+        waitFor("the order deleted, the detail closed", () -> order(6) == null && activity.getTopFragment() instanceof OrderFm);
     }
 
     @Test

@@ -227,7 +227,7 @@ public class OrderDetailViewModel extends AbsVM<OrderDetailFm, FmOrderDetailBind
                 .subscribe(new ResultObserver<Result<String>>() {
                     @Override
                     public void onNext(Result<String> result) {
-                        getView();
+                        getView().pop();
                     }
                 });
     }
