@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -23,6 +24,7 @@ import com.sellelix.controller.other.HelperAwardDialog;
 import com.sellelix.controller.other.InputFm;
 import com.sellelix.controller.user.address.AddressFm;
 import com.sellelix.controller.wallet.WalletFm;
+import com.sellelix.databinding.FmHelperBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +34,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 /** J59-J71: the helper (帮客) centre, for helper 阿杰 (user 2) and his fans 阿强, 小雨 and 小云. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,19 +116,35 @@ public class HelperJobsTest extends AppHarness {
 
     @Test
     public void j60DashboardShowsFiguresTopListAndPrize() {
+        // 小云 ordered yesterday too and has not paid
+        JsonObject unpaid = server.byId("orders", 1001, null).deepCopy();
+        unpaid.addProperty("user_id", 7);
+        unpaid.addProperty("status", 1);
+        server.add("orders", unpaid);
         openDashboard(2);
-        // fans 阿强, 小雨, 小云; orders 1001, 1002, 1003, 1005, two of them yesterday; commission 15.80+19.35+7.90+7.90
-        for (String figure : new String[]{"50.95", "30.95", "4", "2", "3", "6"}) {
+        // fans 阿强, 小雨, 小云; orders 1001, 1002, 1003, 1005 and 小云's unpaid one, three of them yesterday;
+        // commission 15.80+19.35+7.90+7.90
+        for (String figure : new String[]{"50.95", "30.95", "5", "3", "6"}) {
             waitForText(figure);
         }
-        // this week 阿杰 (15.80 + 19.35 + 7.90) leads 小美 (38.70); his own row comes last
+        // this week 阿杰 (15.80 + 19.35 + 7.90) leads 小美 (38.70); his own row comes last and shows only his name and sum
         waitForText("小美");
         ListView top = find(screen(), ListView.class);
         assertEquals(3, top.getChildCount());
         assertNotNull(findText(top.getChildAt(0), "阿杰"));
-        assertNotNull(findText(top.getChildAt(2), "43.05"));
+        assertEquals(List.of("阿杰", "43.05"), shownViews(top.getChildAt(2)).stream().filter(v -> v instanceof TextView)
+                .map(v -> ((TextView) v).getText().toString()).collect(Collectors.toList()));
+        // the 昨日买家 figure, the screen's seventh view
+        String buyers = ((TextView) ((ViewGroup) ((FmHelperBinding) topBinding(activity)).getRoot()).getChildAt(6)).getText().toString();
         shownViews(top.getChildAt(0)).stream().filter(View::hasOnClickListeners).findFirst().get().performClick();
         waitForTop(HelperAwardDialog.class);
+        // it counts the buyers its list shows: those of paid orders
+        activity.onBackPressed();
+        tapText("昨日买家");
+        waitForTop(HelperYesterdayBuyerFm.class);
+        waitForText("阿强");
+        assertEquals(buyers, String.valueOf(shownViews(topView(activity)).stream()
+                .filter(v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("消费金额：")).count()));
     }
 
     @Test
