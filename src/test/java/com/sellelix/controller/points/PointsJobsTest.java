@@ -17,6 +17,7 @@ import com.sellelix.controller.main.child.GoodsFm;
 import com.sellelix.controller.order.OrderCommitFm;
 import com.sellelix.controller.order.OrderPayFm;
 import com.sellelix.databinding.FmChildGoodsBinding;
+import com.sellelix.databinding.FmGoodsDetailBinding;
 import com.sellelix.widget.ImageBannerView;
 
 import ink.itwo.common.util.CacheUtil;
@@ -49,6 +50,7 @@ public class PointsJobsTest extends AppHarness {
 
     @Test
     public void j49MallShowsPointsGoodsAndRateThenTheGoodsPriceLessThePoints() {
+        server.user(1).addProperty("score_balance", 500);
         openMall();
         waitForText("积分兑换帆布袋");
         assertNotNull(findText(screen(), "200积分"));
@@ -62,20 +64,25 @@ public class PointsJobsTest extends AppHarness {
         waitFor("the points price", () -> "13.00".contentEquals(goods.tvPointsPrice.getText()));
         int balance = server.user(1).get("score_balance").getAsInt();
 
-        // bought through the detail sheet and the order commit: the money is due, the points are taken
+        // two bought through the detail sheet and the order commit: the money of both is due, the points of both are taken
         goods.viewToBuy.performClick();
         waitFor("the detail sheet", () -> activity.getTopFragment() instanceof GoodsDetailFm);
         waitForText("¥ 13.00+200积分");
         findText(screen(), "米白").performClick();
+        // the sheet shows the SKU's limits, which set the count, before the count is raised
+        waitFor("the SKU's limits", () -> !AppHarness.<FmGoodsDetailBinding>topBinding(activity).hasPendingBindings());
+        tapText(screen().findViewById(R.id.count_view), "+");
         findText(screen(), "立即下单").performClick();
         waitFor("the order commit", () -> activity.getTopFragment() instanceof OrderCommitFm);
+        waitForText("+400积分");
+        assertNotNull(findText(screen(), "- 400"));
         commitOrder(screen());
         waitFor("the pay page", () -> activity.getTopFragment() instanceof OrderPayFm);
         List<JsonObject> orders = server.list("orders");
         JsonObject order = orders.get(orders.size() - 1);
-        assertEquals(200, order.get("pay_score").getAsInt());
-        assertEquals(13.0, order.get("true_money").getAsDouble(), 0.001);
-        assertEquals(balance - 200, server.user(1).get("score_balance").getAsInt());
+        assertEquals(400, order.get("pay_score").getAsInt());
+        assertEquals(26.0, order.get("true_money").getAsDouble(), 0.001);
+        assertEquals(balance - 400, server.user(1).get("score_balance").getAsInt());
         assertEquals("积分兑换商品", server.owned("score_log", "user_id", 1).get(0).get("remark").getAsString());
     }
 

@@ -156,7 +156,7 @@ public class OrderCommitViewModel extends AbsVM<OrderCommitFm, FmOrderCommitBind
                         binding.tvCoupon.setTextSize(14f);
                     }
                     binding.layoutPoints.setVisibility(item.isPointsGoods() ? View.VISIBLE : View.GONE);
-                    binding.tvPoints.setText("- " + String.valueOf(item.getScore_num()));
+                    binding.tvPoints.setText("- " + String.valueOf(item.getScore_num() * item.getAmount()));
                     binding.tvCoupon.setText(item.getCouponHint());
                     // Goods with from 3 or 4 cannot take a coupon, so the coupon row is hidden.
                     binding.layoutCoupon.setVisibility(item.getFrom() == 3
@@ -832,7 +832,7 @@ public class OrderCommitViewModel extends AbsVM<OrderCommitFm, FmOrderCommitBind
                     continue;
                 }
                 for (Goods g : goodsList) {
-                    points += g.getScore_num();
+                    points += g.getScore_num() * g.getAmount();
                 }
             }
         }
