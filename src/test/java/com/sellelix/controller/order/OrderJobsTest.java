@@ -1,6 +1,7 @@
 package com.sellelix.controller.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +15,8 @@ import com.sellelix.R;
 import com.sellelix.controller.comment.CommentFm;
 import com.sellelix.controller.main.MainActivity;
 import com.sellelix.dialog.OrderReasonDialog;
+
+import ink.itwo.common.util.DateUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -117,7 +120,10 @@ public class OrderJobsTest extends OrderSteps {
 
         activity.onBackPressed();
         settle(300);
-        findText(detail(1, null), "取消订单").performClick();
+        View unpaid = detail(1, null);
+        // an unpaid order has no pay time to show
+        assertNull(findText(unpaid, DateUtil.format(0L, "yyyy-MM-dd HH:mm:ss")));
+        findText(unpaid, "取消订单").performClick();
         waitFor("the order cancelled", () -> order(1).get("status").getAsInt() == 6);
         assertEquals("cancel_reason", order(1).get("cancel_reason").getAsString());
 

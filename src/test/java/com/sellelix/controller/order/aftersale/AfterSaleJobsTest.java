@@ -1,6 +1,7 @@
 package com.sellelix.controller.order.aftersale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,11 +89,13 @@ public class AfterSaleJobsTest extends OrderSteps {
 
     @Test
     public void j36ListDetailAndCancel() {
+        // the application still waits for the seller, so it can be cancelled
+        record("refunds", 1).addProperty("refund_status", 1);
         activity = openFromMe(1, R.id.tv_refund, AfterSaleFm.class);
         waitFor("the after-sale row", () -> findText(top(activity), "查看详情") != null);
         findText(top(activity), "查看详情").performClick();
         waitFor("the detail", () -> activity.getTopFragment() instanceof AfterSaleDetailFm
-                && findText(top(activity), "卖家已同意退款申请，等待买家退货") != null);
+                && findText(top(activity), "买家申请 发起了退款申请,等待卖家处理") != null);
         findText(top(activity), "撤销申请").performClick();
         View confirm = dialog("refundCancel");
         assertEquals("确认撤销申请？", ((TextView) confirm.findViewById(R.id.tv_des)).getText().toString());
@@ -100,6 +103,12 @@ public class AfterSaleJobsTest extends OrderSteps {
         waitForToast("售后已取消");
         waitFor("back on the list", () -> activity.getTopFragment() instanceof AfterSaleFm);
         assertEquals(-1, record("refunds", 1).get("refund_status").getAsInt());
+        // a closed application offers neither cancel nor change
+        findText(top(activity), "查看详情").performClick();
+        waitFor("the closed detail", () -> activity.getTopFragment() instanceof AfterSaleDetailFm
+                && findText(top(activity), "申请已关闭 主动撤销申请，退款关闭") != null);
+        assertNull(findText(top(activity), "撤销申请"));
+        assertNull(findText(top(activity), "修改申请"));
     }
 
     @Test
