@@ -1,10 +1,19 @@
 package com.sellelix.stub;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /** Stand-in backend: accounts (api/auth, api/code), the user centre and the register points. */
 class AccountApi {
@@ -169,12 +178,42 @@ class AccountApi {
         return user;
     }
 
-    /** The user as the app sees it: "password" and "openid" stay on the server. */
-    static JsonObject open(JsonObject user) {
+    /**
+     * The user as the app sees it: "password" and "openid" stay on the server; the QR code of the user's store link
+     * and, with no header, a default avatar are images this server makes (image).
+     */
+    private JsonObject open(JsonObject user) {
         JsonObject copy = user.deepCopy();
         copy.remove("password");
         copy.remove("openid");
+        copy.addProperty("qrcode", s.baseUrl() + "image/qrcode/" + user.get("id").getAsInt() + ".png");
+        if (copy.get("header").getAsString().isEmpty()) {
+            copy.addProperty("header", s.baseUrl() + "image/avatar.png");
+        }
         return copy;
+    }
+
+    /** The PNG of image/qrcode/<id>.png (the QR code of http://h5.shop.example/store.html?parent_id=<id>) or else the plain grey avatar. */
+    static byte[] image(String path) throws IOException {
+        boolean code = path.startsWith("/image/qrcode/");
+        BitMatrix dark = new BitMatrix(64);
+        if (code) {
+            try {
+                dark = new QRCodeWriter().encode("http://h5.shop.example/store.html?parent_id=" + path.replaceAll("\\D", ""),
+                        BarcodeFormat.QR_CODE, 200, 200);
+            } catch (WriterException e) {
+                throw new IOException(e);
+            }
+        }
+        BufferedImage image = new BufferedImage(dark.getWidth(), dark.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < dark.getWidth(); x++) {
+            for (int y = 0; y < dark.getHeight(); y++) {
+                image.setRGB(x, y, dark.get(x, y) ? 0 : code ? 0xffffff : 0xcccccc);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     private Map<String, Object> loggedIn(JsonObject user) {

@@ -296,14 +296,15 @@ public class ShopServer {
             oss.get(ex);
             return;
         }
-        if (path.startsWith("/download/")) {
-            // the APK of a newer version: a plain file, fetched without sign
-            byte[] apk = ("APK " + path).getBytes(StandardCharsets.UTF_8);
-            log("GET " + path + " -> file " + apk.length + " bytes");
-            ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
-            ex.sendResponseHeaders(200, apk.length);
+        if (path.startsWith("/download/") || path.startsWith("/image/")) {
+            // the APK of a newer version, or an image of AccountApi: a plain file, fetched without sign
+            boolean image = path.startsWith("/image/");
+            byte[] file = image ? AccountApi.image(path) : ("APK " + path).getBytes(StandardCharsets.UTF_8);
+            log("GET " + path + " -> file " + file.length + " bytes");
+            ex.getResponseHeaders().set("Content-Type", image ? "image/png" : "application/vnd.android.package-archive");
+            ex.sendResponseHeaders(200, file.length);
             try (OutputStream out = ex.getResponseBody()) {
-                out.write(apk);
+                out.write(file);
             }
             return;
         }

@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -20,12 +24,16 @@ import com.sellelix.controller.main.MainUserFm;
 import com.sellelix.controller.other.InputFm;
 import com.sellelix.databinding.FmMainBinding;
 import com.sellelix.util.UserCache;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import ink.itwo.common.util.CacheUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
 
 /** J74 edit profile, J75 change the bound phone, J76 my QR code, J77 settings and about. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,12 +147,26 @@ public class UserJobsTest extends AppHarness {
 
     @Test
     public void j76MyQrCodeShowsTheNameAndShares() {
-        server.user(1).addProperty("header", "https://img.shop.example/head1.png");
+        // 小林 has no avatar of its own: the share's thumbnail is the backend's default one
         openProfile();
         top().findViewById(R.id.layout_qr_code).performClick();
         waitFor("my QR code", () -> activity.getTopFragment() instanceof UserQRCodeFm);
         assertEquals("小林的二维码", ((TextView) top().findViewById(R.id.tv_name)).getText().toString());
+        ImageView code = top().findViewById(R.id.iv_qr_code);
+        Drawable placeholder = activity.getResources().getDrawable(R.mipmap.ic_placeholder_black);
+        waitFor("the QR code image", () -> code.getDrawable() instanceof BitmapDrawable
+                && code.getDrawable().getConstantState() != placeholder.getConstantState());
+        assertTrue(((BitmapDrawable) code.getDrawable()).getBitmap().getWidth() > 0);
+        ShadowApplication started = Shadows.shadowOf(activity.getApplication());
+        started.clearNextStartedActivities();
         top().findViewById(R.id.iv_chat).performClick();
+        waitFor("the request handed to WeChat", () -> started.peekNextStartedActivity() != null);
+        Intent toWechat = started.getNextStartedActivity();
+        assertEquals("com.tencent.mm", toWechat.getComponent().getPackageName());
+        SendMessageToWX.Req req = new SendMessageToWX.Req(toWechat.getExtras());
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertEquals("http://h5.shop.example/store.html?parent_id=1", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+        assertTrue(req.message.thumbData.length > 0);
         top().findViewById(R.id.iv_moment).performClick();
         settle(300);
         assertTrue(activity.getTopFragment() instanceof UserQRCodeFm);
