@@ -70,13 +70,13 @@ public class GoodsDetailJobsTest extends AppHarness {
         FmGoodsDetailBinding sheet = sheet(1, 0);
         assertNotNull(findText(screen(), "保质期多久？"));
         assertNotNull(findText(screen(), "1个回答"));
-        assertNotNull(findText(screen(), "Reviews (2)"));
+        assertNotNull(findText(screen(), "评价(2)"));
         assertEquals("http://api.shop.example/h5/goods/detail?id=1", sheet.getVm().webUrl.get());
         tapText("1000g");
         settle(100);
         assertEquals("¥ 79.0", sheet.tvPrice.getText().toString());
         assertEquals("¥ 109.0", sheet.tvCostPrice.getText().toString());
-        assertNotNull(findText(screen(), "Stock: 40"));
+        assertNotNull(findText(screen(), "库存40件"));
         assertEquals("https://img.shop.example/sku12.png", sheet.getVm().coverURL);
         assertEquals(5, sheet.getVm().maxBuy);
         sheet.tvStoreQualification.performClick();

@@ -77,7 +77,7 @@ public class GroupJobsTest extends AppHarness {
 
         // 阿明 finds it in the group list and opens its detail
         openGroupGoods(9);
-        tapText(screen(), "立即拼团");
+        tapText(topView(activity), "立即拼团");
         waitFor("the group detail", () -> activity.getTopFragment() instanceof GroupDetailFm);
         waitFor("the leader", () -> findText(screen(), "小林") != null);
         activity.findViewById(R.id.join_view).performClick();

@@ -122,7 +122,7 @@ public class GoodsJobsTest extends AppHarness {
         server.data.add("groups", JsonParser.parseString("[{\"id\":1,\"goods_id\":6,\"member\":[{\"users_id\":1},{\"users_id\":2}]}]"));
         open(50, 5, "限时秒杀腰果");
         FmChildGoodsBinding group = open(6, 2, "拼团保温杯");
-        waitFor("the group hint", () -> findText(group.getRoot(), "2-person group, 62 joined") != null);
+        waitFor("the group hint", () -> findText(group.getRoot(), "2人团，已拼62件") != null);
     }
 
     private static void tapLike(FmChildGoodsBinding bind) {
