@@ -211,6 +211,15 @@ public abstract class AppHarness {
         findText(root, text).performClick();
     }
 
+    /** On the goods detail sheet: opens the spec panel by its 选择规格 row, then taps each spec value. */
+    protected static void pickSku(View root, String... values) {
+        waitFor("选择规格", () -> findText(root, "选择规格") != null);
+        ((View) findText(root, "选择规格").getParent()).performClick();
+        for (String value : values) {
+            tapText(root, value);
+        }
+    }
+
     /** The list row (a RecyclerView's child) that shows exactly this text, or null. */
     protected static View row(View root, String text) {
         View row = findText(root, text);

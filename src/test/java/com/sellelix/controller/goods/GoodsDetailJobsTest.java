@@ -1,6 +1,7 @@
 package com.sellelix.controller.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.sellelix.AppHarness;
@@ -37,6 +39,9 @@ import org.robolectric.shadows.ShadowApplication;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
 
@@ -57,6 +62,12 @@ public class GoodsDetailJobsTest extends AppHarness {
         find(((Fragment) activity.getTopFragment()).getView(), EditText.class).setText(text);
     }
 
+    /** The texts the detail sheet shows. */
+    private List<String> sheetTexts() {
+        return shownViews(topView(activity)).stream().filter(v -> v instanceof TextView)
+                .map(v -> ((TextView) v).getText().toString()).collect(Collectors.toList());
+    }
+
     private FmGoodsDetailBinding sheet(int goodsId, int fromType) {
         activity = AppHarness.openDetail(goodsId, fromType);
         FmGoodsDetailBinding sheet = topBinding(activity);
@@ -71,8 +82,13 @@ public class GoodsDetailJobsTest extends AppHarness {
         assertNotNull(findText(screen(), "保质期多久？"));
         assertNotNull(findText(screen(), "1个回答"));
         assertNotNull(findText(screen(), "评价(2)"));
+        // ordinary goods: one question row and its ask button, the cart and the order, not the group's buttons and list
+        List<String> texts = sheetTexts();
+        assertEquals(1, texts.stream().filter("问汇友"::equals).count());
+        assertTrue(texts.containsAll(Arrays.asList("加入购物车", "立即下单")) && !texts.contains("0个回答"));
+        assertFalse(sheet.tvGroupSolo.isShown() || sheet.tvToGroup.isShown() || sheet.groupNestView.isShown() || sheet.skuView.isShown());
         assertEquals("http://api.shop.example/h5/goods/detail?id=1", sheet.getVm().webUrl.get());
-        tapText("1000g");
+        pickSku(screen(), "1000g");
         settle(100);
         assertEquals("¥ 79.0", sheet.tvPrice.getText().toString());
         assertEquals("¥ 109.0", sheet.tvCostPrice.getText().toString());
@@ -82,6 +98,10 @@ public class GoodsDetailJobsTest extends AppHarness {
         sheet.tvStoreQualification.performClick();
         waitFor("the store qualification", () -> activity.getTopFragment() instanceof WebviewFm);
         assertTrue(((WebviewFm) activity.getTopFragment()).getArguments().toString().contains("h5/shop/qualification/1.html"));
+        // a group goods: buy alone or start a group, not the cart and the order
+        activity = AppHarness.openDetail(6, 2);
+        waitFor("the group buttons", () -> sheetTexts().containsAll(Arrays.asList("¥69.00 单独购买", "¥39.00 开团")));
+        assertFalse(sheetTexts().contains("加入购物车") || sheetTexts().contains("立即下单"));
     }
 
     @Test

@@ -49,7 +49,7 @@ public class OrderCommitJobsTest extends AppHarness {
         loginAs(1);
         activity = openDetail(goodsId, fromType);
         if (sku != null) {
-            tapText(sku);
+            pickSku(activity.getWindow().getDecorView(), sku);
         }
         FmGoodsDetailBinding sheet = topBinding(activity);
         // a group buys one piece
@@ -114,9 +114,9 @@ public class OrderCommitJobsTest extends AppHarness {
     public void j28j30ZeroBuyGoesStraightToSuccessWithRecommendations() {
         loginAs(1);
         activity = openDetail(7, 3);
+        pickSku(screen(), "灰色");
         // zero-buy keeps only the zero-buy SKU
         assertNull(findText(screen(), "粉色"));
-        tapText("灰色");
         tapText("立即下单");
         waitFor("the confirm page", () -> activity.getTopFragment() instanceof OrderCommitFm);
         commitOrder(activity.getWindow().getDecorView());
@@ -166,8 +166,7 @@ public class OrderCommitJobsTest extends AppHarness {
         server.byId("goods", 3, "").addProperty("is_overseas", 1);
         loginAs(1);
         activity = openDetail(3, 4);
-        tapText("黑色");
-        tapText("M");
+        pickSku(screen(), "黑色", "M");
         tapText("立即下单");
         waitFor("the confirm page", () -> activity.getTopFragment() instanceof OrderCommitFm);
         // gold price 76.5, of which the allowance of 50 is taken

@@ -83,7 +83,7 @@ public class MemberJobsTest extends AppHarness {
         ((FmChildGoodsBinding) topBinding(activity)).viewToDetail.performClick();
         waitFor("the detail sheet", () -> activity.getTopFragment() instanceof GoodsDetailFm);
         settle(500);
-        tapText(activity.getWindow().getDecorView(), "灰色");
+        pickSku(activity.getWindow().getDecorView(), "灰色");
         tapText(activity.getWindow().getDecorView(), "立即下单");
         waitFor("the confirm page", () -> activity.getTopFragment() instanceof OrderCommitFm);
         settle(500);

@@ -68,7 +68,7 @@ public class PointsJobsTest extends AppHarness {
         goods.viewToBuy.performClick();
         waitFor("the detail sheet", () -> activity.getTopFragment() instanceof GoodsDetailFm);
         waitForText("¥ 13.00+200积分");
-        findText(screen(), "米白").performClick();
+        pickSku(screen(), "米白");
         // the sheet shows the SKU's limits, which set the count, before the count is raised
         waitFor("the SKU's limits", () -> !AppHarness.<FmGoodsDetailBinding>topBinding(activity).hasPendingBindings());
         tapText(screen().findViewById(R.id.count_view), "+");

@@ -93,6 +93,9 @@ public class GoodsJobsTest extends AppHarness {
         FmChildGoodsBinding bind = open(1, 0, "每日坚果礼盒");
         View root = bind.getRoot();
         waitFor("the cart badge", () -> findText(root, "2") != null);
+        // the ordinary price row and buy button, not the group's or the flash sale's
+        assertEquals(1, shownViews(root).stream().filter(v -> v instanceof TextView && "59.0".contentEquals(((TextView) v).getText())).count());
+        assertTrue(findText(root, "立即购买") != null && !bind.tvGoodsSkillPrice.isShown() && !bind.skillView.isShown());
         // the sign video's URL reaches the player through its engine, once the display hands it a surface
         waitFor("the video view", () -> JZMediaManager.textureView != null && JZMediaManager.textureView.getSurfaceTextureListener() != null);
         JZMediaManager.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 720);
@@ -123,6 +126,7 @@ public class GoodsJobsTest extends AppHarness {
         open(50, 5, "限时秒杀腰果");
         FmChildGoodsBinding group = open(6, 2, "拼团保温杯");
         waitFor("the group hint", () -> findText(group.getRoot(), "2人团，已拼62件") != null);
+        assertTrue(findText(group.getRoot(), "立即拼团") != null && group.tvGoodsSkillPrice.isShown() && !group.skillView.isShown());
     }
 
     private static void tapLike(FmChildGoodsBinding bind) {

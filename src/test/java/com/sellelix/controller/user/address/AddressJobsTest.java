@@ -147,8 +147,7 @@ public class AddressJobsTest extends AppHarness {
         loginAs(1);
         activity = laterLaunch();
         activity.start(GoodsDetailFm.newInstance(new Gson().fromJson(server.byId("goods", 1, ""), Goods.class), 0));
-        waitFor("the detail sheet", () -> findText(activity.getWindow().getDecorView(), "1000g") != null);
-        findText(activity.getWindow().getDecorView(), "1000g").performClick();
+        pickSku(activity.getWindow().getDecorView(), "1000g");
         findText(activity.getWindow().getDecorView(), "立即下单").performClick();
         waitFor("the default address", () -> activity.getTopFragment() instanceof OrderCommitFm && findText(top(), "小林  13800138000") != null);
         top().findViewById(R.id.layout_address).performClick();
