@@ -2,6 +2,7 @@ package com.sellelix.controller.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.databinding.DataBindingUtil;
 import android.view.View;
@@ -73,6 +74,9 @@ public class CartJobsTest extends AppHarness {
         assertEquals("海风优选", row(0).getBean().getShop_name());
         assertEquals(2, row(1).getBean().getCart_id());
         assertEquals(1, row(3).getBean().getCart_id());
+        // a title row shows the shop and no goods parts, a goods row the reverse
+        assertFalse(row(0).countView.isShown());
+        assertNull(findText(row(1).getRoot(), "海风优选"));
 
         step(row(3), 2);
         waitForToast("没有更多库存");
@@ -91,6 +95,8 @@ public class CartJobsTest extends AppHarness {
 
         cart.tvEdit.performClick();
         settle(100);
+        // editing shows no total
+        assertNull(findText(fm.getView(), cart.getVm().totalPrice.get()));
         press(row(1).checkBoxGoods);
         cart.tvDel.performClick();
         waitForToast("请输入要删除的商品");
