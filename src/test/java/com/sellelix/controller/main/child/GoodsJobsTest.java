@@ -96,6 +96,8 @@ public class GoodsJobsTest extends AppHarness {
         // the ordinary price row and buy button, not the group's or the flash sale's
         assertEquals(1, shownViews(root).stream().filter(v -> v instanceof TextView && "59.0".contentEquals(((TextView) v).getText())).count());
         assertTrue(findText(root, "立即购买") != null && !bind.tvGoodsSkillPrice.isShown() && !bind.skillView.isShown());
+        // opened on its own: a back button, and none of the main page's title bar
+        assertTrue(bind.ivBack.isShown() && findText(root, "搜索") == null);
         // the sign video's URL reaches the player through its engine, once the display hands it a surface
         waitFor("the video view", () -> JZMediaManager.textureView != null && JZMediaManager.textureView.getSurfaceTextureListener() != null);
         JZMediaManager.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 720);
