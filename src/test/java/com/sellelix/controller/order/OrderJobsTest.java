@@ -45,6 +45,8 @@ public class OrderJobsTest extends OrderSteps {
 
         RecyclerView waitSend = tab(activity, 2);
         assertEquals(List.of(2), statuses(waitSend));
+        // a paid order's row tells no time left to pay
+        assertTrue(shownViews(row(waitSend, 2)).stream().noneMatch(v -> v instanceof TextView && ((TextView) v).getText().toString().endsWith("分钟")));
         row(waitSend, 2).findViewById(R.id.tv_remind).performClick();
         waitForToast("已提醒卖家尽快发货");
         assertEquals(1, order(2).get("is_remind_send_goods").getAsInt());
@@ -108,6 +110,8 @@ public class OrderJobsTest extends OrderSteps {
     public void j32DetailActionsAndCopyOrderNumber() {
         activity = openFromMe(1, R.id.tv_order_all, OrderFm.class);
         View page = detail(3, "快件已到达上海徐汇营业点");
+        // goods bought without points show no points
+        assertNull(findText(page, "0"));
         findText(page, "复制").performClick();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("SO202612160003", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
