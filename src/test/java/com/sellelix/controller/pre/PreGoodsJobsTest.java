@@ -84,6 +84,10 @@ public class PreGoodsJobsTest extends OrderSteps {
         waitForText("古法手工红糖");
         assertNotNull(findText(screen(), "服饰"));
         View row = row(screen(), "古法手工红糖");
+        // the market price beside the others shows once the row is expanded
+        assertNull(findText(row, "49"));
+        row.findViewById(R.id.tv_expanded).performClick();
+        assertNotNull(findText(row, "49"));
         row.findViewById(R.id.layout_like).performClick();
         waitFor("the like", () -> preGoods(1).getAsJsonArray("liked_by").size() == 1);
         waitFor("the count", () -> findText(row(screen(), "古法手工红糖"), "1") != null);
