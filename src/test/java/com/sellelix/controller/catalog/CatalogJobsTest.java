@@ -1,6 +1,7 @@
 package com.sellelix.controller.catalog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -91,6 +92,8 @@ public class CatalogJobsTest extends AppHarness {
         }
         assertEquals("[5, 0, 1]", ids.toString());
         waitFor("the ad tile", () -> list.findViewHolderForAdapterPosition(1) != null);
+        // the ad tile shows its picture and no goods' count or price
+        assertNull(findText(list.findViewHolderForAdapterPosition(1).itemView, "0.0"));
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         // ad_id 5 routes to the promotion list of type 5 (爆品)
         waitFor("the promotion list", () -> activity.getTopFragment() instanceof CatalogPushFm);
