@@ -1,6 +1,7 @@
 package com.sellelix.controller.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -118,7 +119,9 @@ public class OrderCommitJobsTest extends AppHarness {
         // zero-buy keeps only the zero-buy SKU
         assertNull(findText(screen(), "粉色"));
         tapText("立即下单");
-        waitFor("the confirm page", () -> activity.getTopFragment() instanceof OrderCommitFm);
+        waitFor("the confirm page", () -> activity.getTopFragment() instanceof OrderCommitFm && screen().findViewById(R.id.tv_coupon) != null);
+        // zero-buy takes no coupon
+        assertFalse(screen().findViewById(R.id.tv_coupon).isShown());
         commitOrder(activity.getWindow().getDecorView());
         waitFor("the success page", () -> activity.getTopFragment() instanceof OrderSuccessFm);
         JsonObject order = lastOrder();
