@@ -66,7 +66,8 @@ class AfterSaleApi {
         s.route("api/refund/refund_info", call -> view(refund(call)));
         s.route("api/refund/cancel_refund", call -> {
             JsonObject refund = refund(call);
-            if (refund.get("refund_status").getAsInt() < 1) {
+            int status = refund.get("refund_status").getAsInt();
+            if (status == 0 || status == -1) {
                 throw new ShopServer.ApiError(1, "售后已关闭");
             }
             refund.addProperty("refund_status", -1);

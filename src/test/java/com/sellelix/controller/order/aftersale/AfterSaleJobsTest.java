@@ -89,13 +89,13 @@ public class AfterSaleJobsTest extends OrderSteps {
 
     @Test
     public void j36ListDetailAndCancel() {
-        // the application still waits for the seller, so it can be cancelled
-        record("refunds", 1).addProperty("refund_status", 1);
+        // the seller refused the application: it can still be withdrawn, as while it waits
+        record("refunds", 1).addProperty("refund_status", -2);
         activity = openFromMe(1, R.id.tv_refund, AfterSaleFm.class);
         waitFor("the after-sale row", () -> findText(top(activity), "查看详情") != null);
         findText(top(activity), "查看详情").performClick();
         waitFor("the detail", () -> activity.getTopFragment() instanceof AfterSaleDetailFm
-                && findText(top(activity), "买家申请 发起了退款申请,等待卖家处理") != null);
+                && findText(top(activity), "撤销申请") != null);
         findText(top(activity), "撤销申请").performClick();
         View confirm = dialog("refundCancel");
         assertEquals("确认撤销申请？", ((TextView) confirm.findViewById(R.id.tv_des)).getText().toString());
