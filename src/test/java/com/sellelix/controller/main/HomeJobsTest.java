@@ -1,6 +1,7 @@
 package com.sellelix.controller.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.DialogFragment;
@@ -15,6 +16,7 @@ import com.sellelix.controller.points.PointsMallFm;
 import com.sellelix.controller.main.child.HomeFm2;
 import com.sellelix.controller.main.vm.HomeViewModel2;
 import com.sellelix.databinding.FmChildHome2Binding;
+import com.sellelix.databinding.FmMainBinding;
 
 import android.databinding.DataBindingUtil;
 
@@ -65,12 +67,16 @@ public class HomeJobsTest extends AppHarness {
         waitFor("the banner's goods", () -> feed.getAdapter().getCount() == 4);
         feed.setCurrentItem(2);
         waitFor("the first feed page", () -> feed.getAdapter().getCount() == 12);
+        // a goods page of the feed hides the tab bar, the home page shows it
+        FmMainBinding main = topBinding(activity);
+        assertFalse(main.tvHome.isShown());
         feed.setCurrentItem(11);
         waitForToast("无更多数据");
         assertEquals(12, feed.getAdapter().getCount());
         // a banner page change shows that banner's goods
         feed.setCurrentItem(0);
         settle(300);
+        assertTrue(main.tvHome.isShown());
         bind.bannerView.setCurrentItem(bind.bannerView.getCurrentItem() + 1);
         waitFor("banner 2's goods", () -> feed.getAdapter().getCount() == 3);
         feed.setCurrentItem(1);
