@@ -104,6 +104,7 @@ public class AfterSaleJobsTest extends OrderSteps {
         waitFor("back on the list", () -> activity.getTopFragment() instanceof AfterSaleFm);
         assertEquals(-1, record("refunds", 1).get("refund_status").getAsInt());
         // a closed application offers neither cancel nor change
+        waitFor("the list again", () -> findText(top(activity), "查看详情") != null);
         findText(top(activity), "查看详情").performClick();
         waitFor("the closed detail", () -> activity.getTopFragment() instanceof AfterSaleDetailFm
                 && findText(top(activity), "申请已关闭 主动撤销申请，退款关闭") != null);

@@ -35,16 +35,15 @@ public class CouponJobsTest extends AppHarness {
         assertEquals("可用(1)", tabs.getTabAt(0).getText().toString());
         assertEquals("使用纪录(1)", tabs.getTabAt(1).getText().toString());
         assertEquals("过期(1)", tabs.getTabAt(2).getText().toString());
-        waitFor("the usable coupon", () -> row("煎锅立减券") != null);
-        row("煎锅立减券").findViewById(R.id.tv_to_use).performClick();
-        waitFor("its goods", () -> activity.getTopFragment() instanceof com.sellelix.controller.main.child.GoodsFm);
-        assertEquals(4, ((android.support.v4.app.Fragment) activity.getTopFragment()).getArguments().getInt("goodsId"));
-        activity.onBackPressed();
-        waitFor("my coupons again", () -> activity.getTopFragment() instanceof CouponFm);
         tabs.getTabAt(2).select();
         // claimed 2026-11-01 10:00 with 7 days
         waitFor("the expired coupon", () -> row("坚果礼盒满减券") != null);
         assertEquals("2026.11.08 10:00", ((TextView) row("坚果礼盒满减券").findViewById(R.id.tv_date)).getText().toString());
+        tabs.getTabAt(0).select();
+        waitFor("the usable coupon", () -> row("煎锅立减券") != null);
+        row("煎锅立减券").findViewById(R.id.tv_to_use).performClick();
+        waitFor("its goods", () -> activity.getTopFragment() instanceof com.sellelix.controller.main.child.GoodsFm);
+        assertEquals(4, ((android.support.v4.app.Fragment) activity.getTopFragment()).getArguments().getInt("goodsId"));
     }
 
     @Test
