@@ -60,7 +60,7 @@ class HelperApi {
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("total_order", fanOrders(call.user()).size());
             info.put("yesterday_order", yesterday.size());
-            info.put("yesterday_buyer", yesterdayPaid(call.user()).stream().map(o -> o.get("user_id").getAsInt()).distinct().count());
+            info.put("yesterday_buyer", paid(yesterday).stream().map(o -> o.get("user_id").getAsInt()).distinct().count());
             info.put("yesterday_visitor", visitors);
             return info;
         });
@@ -68,7 +68,7 @@ class HelperApi {
         s.route("api/bangke/get_all_order_list", call -> orderPage(call, fanOrders(call.user())));
         s.route("api/bangke/get_yesterday_buyer_list", call -> {
             Map<Integer, JsonObject> buyers = new LinkedHashMap<>();
-            for (JsonObject order : yesterdayPaid(call.user())) {
+            for (JsonObject order : paid(yesterday(fanOrders(call.user())))) {
                 JsonObject fan = s.user(order.get("user_id").getAsInt());
                 JsonObject buyer = buyers.computeIfAbsent(fan.get("id").getAsInt(), id -> shown(fan, "header"));
                 buyer.addProperty("true_money", money(number(buyer, "true_money") + order.get("true_money").getAsDouble()));
@@ -253,11 +253,6 @@ class HelperApi {
         }
         orders.sort(Comparator.comparing((JsonObject o) -> o.get("created_at").getAsString()).reversed());
         return orders;
-    }
-
-    /** Yesterday's paid orders of the helper's fans: the dashboard counts their buyers and lists them. */
-    private List<JsonObject> yesterdayPaid(int helper) {
-        return paid(yesterday(fanOrders(helper)));
     }
 
     private static List<JsonObject> paid(List<JsonObject> orders) {

@@ -66,10 +66,7 @@ public class GroupJobsTest extends AppHarness {
         assertEquals(1, group.get("users_id").getAsInt());
         assertEquals(0, group.get("group_purchasing_status").getAsInt());
         // paid (reported by the test alone): in My orders 查看拼团 opens the open group
-        server.byId("orders", group.getAsJsonArray("member").get(0).getAsJsonObject().get("order_id").getAsInt(), "").addProperty("status", 2);
-        closeAll();
-        activity = openFromMe(1, R.id.tv_waitSend, OrderFm.class);
-        tapText(screen(), "查看拼团");
+        viewGroupInMyOrders(group, 0, 1);
         waitFor("the group detail", () -> activity.getTopFragment() instanceof GroupDetailFm && findText(screen(), "小林") != null);
         // and can't start another while it is open
         openGroupGoods(1).tvToGroup.performClick();
@@ -96,12 +93,17 @@ public class GroupJobsTest extends AppHarness {
         assertEquals(1, group.get("group_purchasing_status").getAsInt());
 
         // 阿明's order paid: in My orders 查看拼团 opens the result page of the filled group
-        server.byId("orders", group.getAsJsonArray("member").get(1).getAsJsonObject().get("order_id").getAsInt(), "").addProperty("status", 2);
-        closeAll();
-        activity = openFromMe(9, R.id.tv_waitSend, OrderFm.class);
-        tapText(screen(), "查看拼团");
+        viewGroupInMyOrders(group, 1, 9);
         waitFor("the result page", () -> activity.getTopFragment() instanceof GroupSuccessFm);
         waitFor("the goods and the group size on it", () -> findText(screen(), "拼团保温杯") != null && findText(screen(), "2") != null);
         assertNotNull(findText(screen(), "查看订单"));
+    }
+
+    /** The group member's order marked paid (by the test alone), then 查看拼团 on its row in the user's My orders. */
+    private void viewGroupInMyOrders(JsonObject group, int member, int userId) {
+        server.byId("orders", group.getAsJsonArray("member").get(member).getAsJsonObject().get("order_id").getAsInt(), "").addProperty("status", 2);
+        closeAll();
+        activity = openFromMe(userId, R.id.tv_waitSend, OrderFm.class);
+        tapText(screen(), "查看拼团");
     }
 }
