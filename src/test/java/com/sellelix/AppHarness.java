@@ -11,9 +11,15 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
+import android.widget.HorizontalScrollView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -171,6 +177,66 @@ public abstract class AppHarness {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
+        checkScreens();
+    }
+
+    /**
+     * The screen as a user sees it: in every window, each shown view with a click listener and each shown
+     * non-empty text has a width and a height and starts inside the window, unless a scrolling parent holds it.
+     */
+    protected static void checkScreens() {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View root = windows.getRootView(name);
+            if (root == null || !root.isShown() || root.isLayoutRequested()) {
+                continue;
+            }
+            List<String> faults = new ArrayList<>();
+            checkViews(root, 0, 0, false, root, faults);
+            if (!faults.isEmpty()) {
+                throw new AssertionError("on " + screenOf(root) + ", not seen as shown: " + String.join("; ", faults));
+            }
+        }
+    }
+
+    private static void checkViews(View view, int x, int y, boolean scrolled, View root, List<String> faults) {
+        boolean text = view instanceof TextView && ((TextView) view).getText().length() > 0;
+        if ((view.hasOnClickListeners() || text) && (view.getWidth() <= 0 || view.getHeight() <= 0
+                || !scrolled && (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()))) {
+            faults.add(view.getClass().getSimpleName() + " " + (view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) + " " : "")
+                    + (text ? "'" + ((TextView) view).getText() + "' " : "") + view.getWidth() + "x" + view.getHeight() + " at " + x + "," + y);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            boolean scrolls = scrolled || group instanceof ScrollView || group instanceof HorizontalScrollView
+                    || group instanceof NestedScrollView || group instanceof RecyclerView || group instanceof AbsListView
+                    || group instanceof ViewPager;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                if (child.getVisibility() == View.VISIBLE) {
+                    checkViews(child, x + child.getLeft() - group.getScrollX(), y + child.getTop() - group.getScrollY(), scrolls, root, faults);
+                }
+            }
+        }
+    }
+
+    /** The screen a window shows: its dialog fragment, else the top fragment of the activity it belongs to. */
+    private static String screenOf(View root) {
+        for (ActivityController<?> controller : launched) {
+            if (controller.get() instanceof MainActivity && !controller.get().isDestroyed()) {
+                MainActivity activity = (MainActivity) controller.get();
+                for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                    if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null
+                            && ((DialogFragment) fragment).getDialog().getWindow().getDecorView() == root) {
+                        return fragment.getClass().getSimpleName();
+                    }
+                }
+                if (activity.getWindow().getDecorView() == root) {
+                    return activity.getTopFragment() == null ? "MainActivity" : activity.getTopFragment().getClass().getSimpleName();
+                }
+            }
+        }
+        return "window " + root.getClass().getSimpleName() + " over " + root.getContext().getClass().getSimpleName();
     }
 
     /** The shown views below the root (the root included), in layout order. */
