@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -134,8 +135,9 @@ public class HelperJobsTest extends AppHarness {
         assertNotNull(findText(top.getChildAt(0), "阿杰"));
         assertEquals(List.of("阿杰", "43.05"), shownViews(top.getChildAt(2)).stream().filter(v -> v instanceof TextView)
                 .map(v -> ((TextView) v).getText().toString()).collect(Collectors.toList()));
-        // the 昨日买家 figure, the screen's seventh view
-        String buyers = ((TextView) ((ViewGroup) ((FmHelperBinding) topBinding(activity)).getRoot()).getChildAt(6)).getText().toString();
+        // the 昨日买家 figure, the seventh view of the screen's scrolling content
+        View page = ((FmHelperBinding) topBinding(activity)).getRoot();
+        String buyers = ((TextView) ((ViewGroup) find(page, NestedScrollView.class).getChildAt(0)).getChildAt(6)).getText().toString();
         shownViews(top.getChildAt(0)).stream().filter(View::hasOnClickListeners).findFirst().get().performClick();
         waitForTop(HelperAwardDialog.class);
         // it counts the buyers its list shows: those of paid orders
