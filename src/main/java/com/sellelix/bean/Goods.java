@@ -819,12 +819,12 @@ public class Goods implements Parcelable {
         if (commission_rate > 0) {
             return 3;
         }
-        return 1;
+        return goodsPriceType;
     }
 
     /**
-     * The value stored here is parceled, but getGoodsPriceType does not return it and derives its
-     * result from commission_rate instead.
+     * The value stored here is parceled, and getGoodsPriceType returns it unless commission_rate
+     * is above zero.
      */
     public Goods setGoodsPriceType(int goodsPriceType) {
         this.goodsPriceType = goodsPriceType;
