@@ -213,7 +213,7 @@ public class PreGoodsBean implements Parcelable {
 
     /**
      * The Parcel constructor reads these in the same order, so a new field must go in at the same
-     * position in both. question_count is not written, so a rebuilt copy has it at 0.
+     * position in both.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -234,6 +234,7 @@ public class PreGoodsBean implements Parcelable {
         dest.writeByte(this.expanded ? (byte) 1 : (byte) 0);
         dest.writeString(this.create_time);
         dest.writeString(this.reject_reason);
+        dest.writeInt(this.question_count);
     }
 
     public PreGoodsBean() {
@@ -257,6 +258,7 @@ public class PreGoodsBean implements Parcelable {
         this.expanded = in.readByte() != 0;
         this.create_time = in.readString();
         this.reject_reason = in.readString();
+        this.question_count = in.readInt();
     }
 
     public static final Creator<PreGoodsBean> CREATOR = new Creator<PreGoodsBean>() {
