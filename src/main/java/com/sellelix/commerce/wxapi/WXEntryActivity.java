@@ -92,8 +92,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             return;
         }
 
-        // Only successful responses are handled; the activity stays open otherwise
+        // Only successful responses are handled; the activity just closes otherwise
         if (resp.errCode != BaseResp.ErrCode.ERR_OK) {
+            finish();
             return;
         }
         if (ConstantsAPI.COMMAND_SENDAUTH == resp.getType()) {
