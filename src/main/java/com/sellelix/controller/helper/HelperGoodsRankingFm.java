@@ -81,8 +81,8 @@ public class HelperGoodsRankingFm extends VMFragment<LayoutRecyclerViewBinding, 
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        // Runs each time the fragment becomes visible and requests the current page.
-        getInfo();
+        // Runs each time the fragment becomes visible and reloads the list from page 1.
+        onRefresh();
     }
 
     private void onRefresh() {
