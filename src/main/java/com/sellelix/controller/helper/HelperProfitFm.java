@@ -121,7 +121,7 @@ public class HelperProfitFm extends VMFragment<FmHelperProfitBinding,MainActivit
                     return;
                 }
                 dataList.addAll(list);
-                adapter.notifyLoadMoreToLoading();
+                adapter.notifyDataSetChanged();
                 // The total is the sum of this response's rows. Values that cannot be parsed are
                 // skipped and the rest are added, e.g. "12.50", "x" and "3" give 15.5.
                 double aDouble=0;
