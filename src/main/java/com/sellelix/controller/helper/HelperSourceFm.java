@@ -51,8 +51,8 @@ public class HelperSourceFm extends VMFragment<FmHelperSourceBinding, MainActivi
 
         bind.tvStartTime.setText(start_time);
         bind.tvEndTime.setText(end_time);
-        // Math.abs keeps the day count non-negative. Picking a later start never moves end_time,
-        // so start can end up after end.
+        // Math.abs keeps the day count non-negative. Picking a start after end_time moves
+        // end_time to the start.
         bind.tvTotalDay.setText("共" + Math.abs(DateUtil.getDaysBetweenDates(DateUtil.parse(start_time), DateUtil.parse(end_time))) + "天");
 
         bind.timeStart.setOnClickListener(view1 -> {
@@ -66,6 +66,10 @@ public class HelperSourceFm extends VMFragment<FmHelperSourceBinding, MainActivi
                     minMonth = month;
                     minDay = day;
                     start_time = dateDesc;
+                    if (DateUtil.parse(start_time).after(DateUtil.parse(end_time))) {
+                        end_time = start_time;
+                        bind.tvEndTime.setText(end_time);
+                    }
                     bind.tvStartTime.setText(dateDesc);
                     bind.tvTotalDay.setText("共" + Math.abs(DateUtil.getDaysBetweenDates(DateUtil.parse(start_time), DateUtil.parse(end_time))) + "天");
                 }
