@@ -56,6 +56,8 @@ public class LuckGuessDialog extends CommonDialog<MainActivity> {
 
     private int clickPosition;
 
+    private ObjectAnimator[] entryAnimators;
+
     private int goodsId;
 
     private LuckGuessListener listener;
@@ -133,8 +135,11 @@ public class LuckGuessDialog extends CommonDialog<MainActivity> {
         });
         oa.start();
 
-        AnimatorFactory.luckGuess3(layout3).start();
-        AnimatorFactory.luckGuess2(layout2).start();
+        ObjectAnimator oa3 = AnimatorFactory.luckGuess3(layout3);
+        ObjectAnimator oa2 = AnimatorFactory.luckGuess2(layout2);
+        oa3.start();
+        oa2.start();
+        entryAnimators = new ObjectAnimator[]{oa, oa3, oa2};
 
     }
 
@@ -151,6 +156,7 @@ public class LuckGuessDialog extends CommonDialog<MainActivity> {
         if (goodsId == 0) return;
         // Any view other than the first two close buttons counts as position 2.
         clickPosition = id == ivClose1.getId() ? 0 : (id == ivClose2.getId() ? 1 : 2);
+        animationEnd = false;
 
         NetManager
                 .http()
@@ -163,13 +169,17 @@ public class LuckGuessDialog extends CommonDialog<MainActivity> {
                         List<GoodsSignBean> list = listResult.getData();
                         // Only an answer with exactly three entries is used. Any other answer
                         // leaves the dialog open with nothing revealed.
-                        if (CollectionUtil.isEmpty(list) || list.size() != 3) return;
+                        if (CollectionUtil.isEmpty(list) || list.size() != 3) {
+                            animationEnd = true;
+                            return;
+                        }
                         sign(list);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        animationEnd = true;
                         // On error the dialog reports failure and closes only when a listener is
                         // set. Without a listener it stays open.
                         if (listener != null) {
@@ -258,6 +268,10 @@ public class LuckGuessDialog extends CommonDialog<MainActivity> {
         layout1.clearAnimation();
         layout3.clearAnimation();
         layout2.clearAnimation();
+        for (ObjectAnimator animator : entryAnimators) {
+            animator.removeAllListeners();
+            animator.cancel();
+        }
     }
 
     public LuckGuessDialog setListener(LuckGuessListener listener) {
