@@ -99,6 +99,7 @@ public class MainActivity extends BaseActivity {
                 schemeExt.setType(Integer.parseInt(typeParameter));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
+                if (schemeExt.getId() == 0) schemeExt = null;
             }
         }
         if (getTopFragment() == null) {
