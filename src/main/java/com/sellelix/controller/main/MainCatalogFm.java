@@ -122,8 +122,11 @@ public class MainCatalogFm extends AbsFm<FmMainCatalogBinding, CatalogViewModel>
         }
     };
 
+    private int childRequestSeq;
+
     private void getChild(int categoryId) {
         // 获取子一级
+        final int seq = ++childRequestSeq;
         NetManager.http().create(API.class)
                 .cataory_child(categoryId)
                 .compose(ResultTransformer.handleResult())
@@ -132,6 +135,9 @@ public class MainCatalogFm extends AbsFm<FmMainCatalogBinding, CatalogViewModel>
                 .subscribe(new ResultObserver<Result<List<CatalogBean>>>() {
                     @Override
                     public void onNext(Result<List<CatalogBean>> result) {
+                        if (seq != childRequestSeq) {
+                            return;
+                        }
                         List<CatalogBean> childrenList = result.getData();
                         if (CollectionUtil.isEmpty(childrenList)) {
                             return;
