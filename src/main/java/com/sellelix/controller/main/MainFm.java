@@ -250,9 +250,15 @@ public class MainFm extends VMFragment<FmMainBinding, MainActivity> {
                             return Observable.just(1);
                         } else if (permission.shouldShowRequestPermissionRationale) {
                             IToast.show(permission.name + " is denied. More info should be provided.");
+                            if (schemeExt != null) {
+                                mActivity.start(GoodsFm.newInstance(schemeExt.getId(), 2, 0, -1));
+                            }
                             return Observable.empty();
                         } else {
                             IToast.show("更新版本需要您授予权限，请在系统设置里开启电话权限");
+                            if (schemeExt != null) {
+                                mActivity.start(GoodsFm.newInstance(schemeExt.getId(), 2, 0, -1));
+                            }
                             return Observable.empty();
                         }
                     }
@@ -274,6 +280,9 @@ public class MainFm extends VMFragment<FmMainBinding, MainActivity> {
                                                 if (aBoolean) {
                                                     return Observable.just(versionBean);
                                                 } else {
+                                                    if (schemeExt != null) {
+                                                        mActivity.start(GoodsFm.newInstance(schemeExt.getId(), 2, 0, -1));
+                                                    }
                                                     return Observable.empty();
                                                 }
                                             }
@@ -321,7 +330,9 @@ public class MainFm extends VMFragment<FmMainBinding, MainActivity> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (schemeExt != null) {
+                            mActivity.start(GoodsFm.newInstance(schemeExt.getId(), 2, 0, -1));
+                        }
                     }
                 });
     }
