@@ -224,6 +224,7 @@ public class MainHomeFm extends BaseFragment<MainActivity> {
      */
     private HomeFm2.HomeResponseListener homeResponseListener = (bannerId, list) -> {
         currentBannerId = bannerId;
+        page = 1;
         datas.clear();
         datas.add(new Goods());
         datas.addAll(list);
