@@ -259,6 +259,7 @@ public class MainShopCarFm extends AbsFm<FmMainShopCarBinding, CartViewModel> {
     protected void onSkip(String what, Object obj) {
         if ("onNext".equals(what)) {
             data.addAll((List<CarExt>) obj);
+            refreshPrice();
             adapter.loadMoreComplete();
         } else if ("empty".equals(what)) {
             adapter.loadMoreEnd();
