@@ -370,7 +370,7 @@ public class GoodsFm extends AbsFm<FmChildGoodsBinding, GoodsViewModel> {
 
         // The video goes first, then the images, so the pager opens on the video when there is
         // one.
-        if (goods.getSign_video() != null || goods.getGoods_to_img() != null) {
+        if (goods.getSign_video() != null || !CollectionUtil.isEmpty(goods.getGoods_to_img())) {
             List<Fragment> fragments = new ArrayList<Fragment>();
             if (goods.getSign_video() != null) {
                 VideoBean signVideo = goods.getSign_video();
@@ -449,18 +449,18 @@ public class GoodsFm extends AbsFm<FmChildGoodsBinding, GoodsViewModel> {
 
             ObjectAnimator scaleAnimator = AnimatorFactory.signScale(bind.ivRedPick);
             objectAnimators.add(scaleAnimator);
+            //播放音频
+            scaleAnimator.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    bind.ivRedPick.setVisibility(View.GONE);
+                    bind.widgetDisView.setVisibility(View.VISIBLE);
+                    bind.widgetDisView.setDuration(goods.getSign_audio());
+                }
+            });
 
             bind.ivRedPick.setOnClickListener(v -> {
                 if (goods.getSign_type() != 1) return;
-                //播放音频
-                scaleAnimator.addListener(new AnimatorListenerAdapter() {
-                    @Override
-                    public void onAnimationEnd(Animator animation) {
-                        bind.ivRedPick.setVisibility(View.GONE);
-                        bind.widgetDisView.setVisibility(View.VISIBLE);
-                        bind.widgetDisView.setDuration(goods.getSign_audio());
-                    }
-                });
 
                 AccountFm.checkLogin(2, true)
                         .doOnSubscribe(disposable -> addDisposableLife(disposable))
@@ -515,7 +515,7 @@ public class GoodsFm extends AbsFm<FmChildGoodsBinding, GoodsViewModel> {
                 objectAnimator.cancel();
             }
         }
-        objectAnimators = null;
+        objectAnimators.clear();
         super.onDestroyView();
     }
 
@@ -628,12 +628,12 @@ public class GoodsFm extends AbsFm<FmChildGoodsBinding, GoodsViewModel> {
         List<CommentBean> goodsDanmas = goods.getComment();
         if (CollectionUtil.isEmpty(goodsDanmas)) return;
         // danmaIndex only ever grows and is not reset when the goods changes. Once it reaches the
-        // comment count, nothing more is added. A blank comment returns before the increment, so
-        // every later comment stays behind it.
+        // comment count, nothing more is added. A blank comment is skipped, since the index
+        // advances before the check.
         if (danmaIndex >= goodsDanmas.size()) return;
         CommentBean commentBean = goodsDanmas.get(danmaIndex);
-        if (commentBean == null || TextUtils.isEmpty(commentBean.getContent())) return;
         danmaIndex ++;
+        if (commentBean == null || TextUtils.isEmpty(commentBean.getContent())) return;
         danmaku.text = commentBean.getContent();
         danmaku.padding = 5;
         danmaku.priority = 0;  // 可能会被各种过滤器过滤并隐藏显示
