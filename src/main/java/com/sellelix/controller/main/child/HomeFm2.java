@@ -52,8 +52,8 @@ import java.util.Map;
 public class HomeFm2 extends AbsFm<FmChildHome2Binding, HomeViewModel2> {
 
     /**
-     * Main banner page currently shown. The banner click reads dataList at this index, not the
-     * clicked item. It is reset to 0 on each onSupportVisible.
+     * Main banner page currently shown. The banner click uses the clicked item, not this
+     * index. It is reset to 0 on each onSupportVisible.
      */
     private int currentPosition;
     private int topCurrentPosition;
@@ -173,8 +173,7 @@ public class HomeFm2 extends AbsFm<FmChildHome2Binding, HomeViewModel2> {
         bind.bannerView.addOnPageSelectedListener(new OnPageSelectedListener() {
             @Override
             public void onPageSelected(int position) {
-                // Recorded even when hidden or without a listener, so later clicks use the right
-                // page.
+                // Recorded even when hidden or without a listener.
                 currentPosition = position;
                 if (listener != null && isSupportVisible()) {
                     // Catches an index past dataList's end or a banner with null goods. In both
@@ -213,8 +212,8 @@ public class HomeFm2 extends AbsFm<FmChildHome2Binding, HomeViewModel2> {
             @Override
             public void onClick(View view, BannerBean item) {
                 try {
-                    // An out-of-range currentPosition is caught and the click is ignored.
-                    BannerBean bean = dataList.get(currentPosition);
+                    // Any error is caught and the click is ignored.
+                    BannerBean bean = item;
                     mActivity.start(CatalogHotFm.newInstance(bean.getId(),
                             bean.getBanner_name(),
                             true,
