@@ -150,7 +150,8 @@ public class ChildOrderFm extends AbsFm<FmOrderChildBinding, ChildOrderViewModel
                             Goods goods = new Goods();
                             goods.setId(goods_beans.get(0).getGoods_id());
                             goods.setGoods_name(goods_beans.get(0).getGoods_name());
-                            goods.setCover(goods_beans.get(0).getGoods().getCover());
+                            if (goods_beans.get(0).getGoods() != null)
+                                goods.setCover(goods_beans.get(0).getGoods().getCover());
                             mActivity.start(GroupDetailFm.newInstance(null, String.valueOf(bean.getId()), goods));
                         }
                     }
@@ -184,7 +185,8 @@ public class ChildOrderFm extends AbsFm<FmOrderChildBinding, ChildOrderViewModel
                         Goods goods = new Goods();
                         goods.setId(goods_beans.get(0).getGoods_id());
                         goods.setGoods_name(goods_beans.get(0).getGoods_name());
-                        goods.setCover(goods_beans.get(0).getGoods().getCover());
+                        if (goods_beans.get(0).getGoods() != null)
+                            goods.setCover(goods_beans.get(0).getGoods().getCover());
                         mActivity.start(GroupDetailFm.newInstance(null, String.valueOf(bean.getId()), goods));
                     }
                 }
