@@ -56,6 +56,10 @@ public class CouponChildFm extends BaseFragment<MainActivity> {
     private int page = 1;
     private int size = 10;
     private int type = 1;
+    /**
+     * Bumped on every refresh. A response whose request began before the latest refresh is dropped.
+     */
+    private int loadId = 0;
     private List<CouponBean> data = new ArrayList<>();
     /**
      * The adapter wraps data itself, so clearing or appending to data changes what it shows.
@@ -125,12 +129,14 @@ public class CouponChildFm extends BaseFragment<MainActivity> {
         // empty list at page 1.
         data.clear();
         page = 1;
+        loadId++;
         adapter.notifyDataSetChanged();
         getInfo();
         refreshLayout.setRefreshing(true);
     }
 
     private void getInfo() {
+        final int requestId = loadId;
         NetManager
                 .http()
                 .create(API.class)
@@ -139,6 +145,9 @@ public class CouponChildFm extends BaseFragment<MainActivity> {
                 .subscribe(new ResultObserver<PageResult<CouponBean>>() {
                     @Override
                     public void onNext(PageResult<CouponBean> result) {
+                        if (requestId != loadId) {
+                            return;
+                        }
                         List<CouponBean> dataList = result.getDataList();
                         // An empty or null list marks the end of paging. page is left unchanged.
                         if (CollectionUtil.isEmpty(dataList)) {
