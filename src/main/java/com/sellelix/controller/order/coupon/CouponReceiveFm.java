@@ -199,6 +199,7 @@ public class CouponReceiveFm extends VMFragment<FmCouponReceiveBinding, MainActi
         }
 
         int id = catalogBeans.get(currentPosition).getId();
+        final int requestPage = page;
 
         NetManager
                 .http()
@@ -210,6 +211,10 @@ public class CouponReceiveFm extends VMFragment<FmCouponReceiveBinding, MainActi
                 .subscribe(new ResultObserver<PageResult<CouponBean>>() {
                     @Override
                     public void onNext(PageResult<CouponBean> result) {
+                        if (currentPosition < 0 || currentPosition >= catalogBeans.size()
+                                || catalogBeans.get(currentPosition).getId() != id || page != requestPage) {
+                            return;
+                        }
                         List<CouponBean> dataList = result.getDataList();
                         if (CollectionUtil.isEmpty(dataList)) {
                             adapter.loadMoreEnd();
