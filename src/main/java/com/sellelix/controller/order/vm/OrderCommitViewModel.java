@@ -58,6 +58,7 @@ import ink.itwo.net.transformer.ResultTransformer;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -161,9 +162,13 @@ public class OrderCommitViewModel extends AbsVM<OrderCommitFm, FmOrderCommitBind
                     // Goods with from 3 or 4 cannot take a coupon, so the coupon row is hidden.
                     binding.layoutCoupon.setVisibility(item.getFrom() == 3
                             || item.getFrom() == 4 ? View.GONE : View.VISIBLE);
-                    // Each bind subscribes again. The subscription is tied to the fragment's
-                    // lifetime through addDisposableLife.
-                    RxView.clicks(binding.layoutCoupon)
+                    // Each bind replaces the previous subscription kept on this view. The
+                    // subscription is also tied to the fragment's lifetime through addDisposableLife.
+                    Object lastClick = binding.layoutCoupon.getTag();
+                    if (lastClick instanceof Disposable) {
+                        ((Disposable) lastClick).dispose();
+                    }
+                    binding.layoutCoupon.setTag(RxView.clicks(binding.layoutCoupon)
                             .doOnSubscribe(OrderCommitViewModel.this.getView()::addDisposableLife)
                             .flatMap(new Function<Object, ObservableSource<CouponBean>>() {
                                 @Override
@@ -187,7 +192,7 @@ public class OrderCommitViewModel extends AbsVM<OrderCommitFm, FmOrderCommitBind
                                     return Observable.empty();
                                 }
                             })
-                            .subscribe();
+                            .subscribe());
                 }
             };
             itemBinding.listView.setAdapter(o);
@@ -374,9 +379,8 @@ public class OrderCommitViewModel extends AbsVM<OrderCommitFm, FmOrderCommitBind
                             public void onComplete() {
                                 super.onComplete();
                                 footMap.put("money", StringUtil.jointRMBScale2(paymentAmount));
-                                // The store list and coupon lookup are filled only in onComplete.
-                                // If the request ends in onError, onComplete is not called,
-                                // goodList stays empty and commit() stops with "信息错误".
+                                // The store list and coupon lookup are filled here only.
+                                // ResultObserver.onError calls onComplete too.
                                 goodList.addAll(new ArrayList(map.values()));
                                 getHaveCoupon();
                                 formatPoints();
@@ -690,10 +694,10 @@ public class OrderCommitViewModel extends AbsVM<OrderCommitFm, FmOrderCommitBind
             if (couponChoose == null) {
                 continue;
             }
-            stringBuilder.append(couponChoose.getId());
-            if (i != (goods.size() - 1)) {
+            if (stringBuilder.length() > 0) {
                 stringBuilder.append(",");
             }
+            stringBuilder.append(couponChoose.getId());
         }
 
         NetManager.http().create(API.class)
@@ -785,7 +789,9 @@ public class OrderCommitViewModel extends AbsVM<OrderCommitFm, FmOrderCommitBind
                     }
                     if (fromType == 1) {
                         try {
-                            double v = g.getSkuChoose().getPrice() - g.getScore_num() / CacheUtil.getInt("score_exchange_rate", 0);
+                            double score_exchange_rate = CacheUtil.getInt("score_exchange_rate", 0);
+                            double v = score_exchange_rate == 0 ? g.getSkuChoose().getPrice()
+                                    : g.getSkuChoose().getPrice() - g.getScore_num() / score_exchange_rate;
                             paymentAmount += v * g.getAmount() - (g.getCouponChoose() == null ? 0 : g.getCouponChoose().getCoupon_amount());
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -808,6 +814,7 @@ public class OrderCommitViewModel extends AbsVM<OrderCommitFm, FmOrderCommitBind
                 }
             }
         }
+        paymentAmount -= memberDiscountPrice;
         // Coupons larger than the goods total are clamped, so a negative amount is never shown.
         if (paymentAmount < 0) {
             paymentAmount = 0;
