@@ -169,7 +169,7 @@ public class OrderDetailViewModel extends AbsVM<OrderDetailFm, FmOrderDetailBind
                         // row's id. Otherwise they are fetched by the order id.
                         if (aBoolean) {
                             if (CollectionUtil.isEmpty(bean.getOrder_goods())) {
-                                return null;
+                                return Observable.empty();
                             }
                             return NetManager.http().create(API.class).logisticsInfo(bean.getOrder_goods().get(0).getId(), 0);
                         } else {
