@@ -179,7 +179,6 @@ public class OrderPayViewModel extends AbsVM<OrderPayFm, FmOrderPayBinding> {
 
                     @Override
                     public void onNext(Boolean aBoolean) {
-                        IToast.show(aBoolean ? "支付成功" : "支付失败");
                         LiveEventBus.get()
                                 .with("bus_payment_resutl")
                                 .setValue(aBoolean);
