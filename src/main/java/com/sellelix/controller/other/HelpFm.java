@@ -61,7 +61,7 @@ public class HelpFm extends VMFragment<LayoutRecyclerViewBinding, MainActivity> 
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        getInfo();
+        if (data.isEmpty()) getInfo();
     }
 
     private void getInfo() {
