@@ -190,7 +190,7 @@ public class MemberWebViewFm extends BaseFragment<MainActivity> {
         String param;
         try {
             param = url.replace("apphandler://", "");
-            param = param.replace(param.substring(0, param.indexOf("?")), "").substring(1);
+            param = param.substring(param.indexOf("?")).substring(1);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
