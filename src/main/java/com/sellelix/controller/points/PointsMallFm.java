@@ -61,7 +61,7 @@ public class PointsMallFm extends VMFragment<FmPointsMallBinding, MainActivity> 
         protected void convert(ItemPointsMallBinding binding, Goods goods) {
             super.convert(binding, goods);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.image.getLayoutParams();
-            params.weight = getImageWidth();
+            params.width = getImageWidth();
             params.height = getImageWidth();
             binding.image.setLayoutParams(params);
             // Opens the same goods detail with the same arguments as a banner tap.
