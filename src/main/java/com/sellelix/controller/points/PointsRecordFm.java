@@ -146,6 +146,7 @@ public class PointsRecordFm extends VMFragment<FmPointsRecordBinding, MainActivi
                     public void onError(Throwable t) {
                         super.onError(t);
                         ILog.d(t);
+                        adapter.loadMoreFail();
                     }
 
                     @Override
