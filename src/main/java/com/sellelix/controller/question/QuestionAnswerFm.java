@@ -152,14 +152,16 @@ public class QuestionAnswerFm extends VMFragment<FmQuestionAnswerBinding, MainAc
                     }
                     return Observable.just(s);
                 })
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(s -> bind.editText.getText().toString())
                 .observeOn(Schedulers.io())
                 .flatMap(new Function<String, ObservableSource<Result>>() {
                     @Override
                     public ObservableSource<Result> apply(String s) throws Exception {
-                        // The text is read again here, at request time, after the login check has
-                        // finished.
+                        // The text is read on the main thread just before this step, after the
+                        // login check has finished, and arrives here as s.
                         return NetManager.http().create(API.class).questionAnswer
-                                (bean.getId(), UserCache.getId(), bind.editText.getText().toString());
+                                (bean.getId(), UserCache.getId(), s);
                     }
                 })
                 .compose(ResultTransformer.handleResult())
