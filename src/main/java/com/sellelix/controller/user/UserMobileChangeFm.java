@@ -112,19 +112,19 @@ public class UserMobileChangeFm extends BaseFragment<MainActivity> {
             IToast.show("请输入验证码");
             return;
         } else if (VerifyUtil.isMobile(mobileText.toString()) && VerifyUtil.isCheckCode(checkCodeText.toString())) {
-
+            final String mobile = mobileText.toString();
 
             NetManager.http()
                     .create(API.class)
-                    .authChagePhone(mobileText.toString(), checkCodeText.toString())
+                    .authChagePhone(mobile, checkCodeText.toString())
                     .compose(NetTransformer.handle(this))
                     .subscribe(new ResultObserver<Result>() {
                         @Override
                         public void onNext(Result result) {
                             ILog.d("");
-                            // mobileText is the live Editable, so this reads the text as it is
-                            // when the response arrives, not when the button was tapped.
-                            mActivity.startWithPop(UserMobielSuccessFm.newInstance(mobileText.toString()));
+                            // mobile is the text captured when the button was tapped, so this
+                            // shows the number that was submitted.
+                            mActivity.startWithPop(UserMobielSuccessFm.newInstance(mobile));
                         }
 
                         @Override
