@@ -118,7 +118,11 @@ public class UserSettingFm extends VMFragment<FmUserSettingBinding, MainActivity
 
                         @Override
                         public void onNext(Object b) {
-                            IToast.show("清除缓存成功");
+                            if (Boolean.TRUE.equals(b)) {
+                                IToast.show("清除缓存成功");
+                            } else {
+                                IToast.show("清除缓存失败");
+                            }
                         }
 
                         @Override
