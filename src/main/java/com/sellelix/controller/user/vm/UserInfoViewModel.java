@@ -214,6 +214,8 @@ public class UserInfoViewModel extends AbsVM<UserInfoFm, FmUserInfoBinding> {
 
 						@Override
 						public void onError(Throwable e) {
+							isHead = false;
+							IToast.show("头像上传失败");
 						}
 
 						@Override
