@@ -54,8 +54,14 @@ public class WalletFm extends BaseFragment<MainActivity> {
 
 		tvBalance = findViewById(R.id.tv_balance);
 		tvCommission = findViewById(R.id.tv_commission);
-		// Passes the last fetched values. Before the first response these are 0, 0 and null.
-		findViewById(R.id.tv_withdraw).setOnClickListener(v -> ((MainActivity) mActivity).start(WalletWithdrawFm.newInstance(balance, is_first, withdraw_min)));
+		// Passes the last fetched values. Until a response has set them, a tap refetches instead.
+		findViewById(R.id.tv_withdraw).setOnClickListener(v -> {
+			if (withdraw_min == null) {
+				getInfo();
+				return;
+			}
+			((MainActivity) mActivity).start(WalletWithdrawFm.newInstance(balance, is_first, withdraw_min));
+		});
 
 		WalletFm fm = this;
 		// Each click fetches the helper page. Clicks are merged by flatMap, so requests can
