@@ -41,6 +41,10 @@ public class WalletRecordFm extends BaseFragment<MainActivity> {
 	 * record.
 	 */
 	private int index = 1;
+	/**
+	 * Bumped on every tab switch so responses to requests made before the switch are dropped.
+	 */
+	private int tabGeneration = 0;
 	private List<WalletRecordBean> data = new ArrayList<>();
 
 	public static WalletRecordFm newInstance() {
@@ -74,6 +78,7 @@ public class WalletRecordFm extends BaseFragment<MainActivity> {
 				data.clear();
 				adapter.notifyDataSetChanged();
 				page = 1;
+				tabGeneration++;
 				index = tab.getPosition() == 0 ? 1 :2;
 				getInfo();
 			}
@@ -98,6 +103,7 @@ public class WalletRecordFm extends BaseFragment<MainActivity> {
 	}
 
 	private void getInfo() {
+		final int generation = tabGeneration;
 		NetManager.http()
 				.create(API.class)
 				.userWalletRecord(UserCache.getId(), index, page, size)
@@ -105,6 +111,9 @@ public class WalletRecordFm extends BaseFragment<MainActivity> {
 				.subscribe(new ResultObserver<Result<HYData<WalletRecordBean>>>() {
 					@Override
 					public void onNext(Result<HYData<WalletRecordBean>> result) {
+						if (generation != tabGeneration) {
+							return;
+						}
 						HYData<WalletRecordBean> data = result.getData();
 						if (data == null) {
 							adapter.loadMoreEnd();
