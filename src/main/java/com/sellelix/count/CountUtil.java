@@ -18,7 +18,7 @@ public class CountUtil {
     /**
      * -1 means no open id. Close does nothing while this is negative.
      */
-    private int countDurationId = -1;
+    private volatile int countDurationId = -1;
 
     private CountUtil() {
     }
