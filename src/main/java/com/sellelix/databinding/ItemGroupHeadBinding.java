@@ -98,8 +98,8 @@ public class ItemGroupHeadBinding extends ViewDataBinding {
     }
 
     /**
-     * Null is allowed. The next bind shows the title INVISIBLE, the avatar and placeholder image
-     * VISIBLE and the badge GONE, and loads a null header.
+     * Null is allowed. The next bind shows the title INVISIBLE, the avatar VISIBLE and the
+     * placeholder image and badge GONE, and loads a null header.
      */
     public void setBean(@Nullable GroupMemberBean Bean) {
         this.mBean = Bean;
@@ -192,9 +192,9 @@ public class ItemGroupHeadBinding extends ViewDataBinding {
             // The image is requested even when the avatar is GONE for a placeholder, and the
             // header may be null.
             ViewAdapter.setImageUri(this.ivAvatar, (Context) null, beanUsersHeader, 0, 0, false, false, 0, 0, 0);
-            // ivPlaceholder reuses the avatar's visibility, so both are GONE for a placeholder and
-            // VISIBLE otherwise. ivBadge takes the opposite state.
-            this.ivPlaceholder.setVisibility(ivAvatarVISIBILITYBeanPlaceholderViewGONEViewVISIBLE);
+            // ivPlaceholder and ivBadge take the opposite of the avatar's visibility, so both are
+            // VISIBLE for a placeholder and GONE otherwise.
+            this.ivPlaceholder.setVisibility(ivBadgeVISIBILITYBeanPlaceholderViewVISIBLEViewGONE);
             this.ivBadge.setVisibility(ivBadgeVISIBILITYBeanPlaceholderViewVISIBLEViewGONE);
         }
     }
