@@ -46,7 +46,7 @@ public class VersionDialog extends VMDialog<Boolean, MainActivity, DialogVersion
             bind.tvContent.setText(bean.getContent());
         }
         if (!TextUtils.isEmpty(bean.getVersion())) {
-            bind.tvVersion.setText(bean.getTitle());
+            bind.tvVersion.setText(bean.getVersion());
         }
 
         bind.tvClose.setOnClickListener(view -> dismissAllowingStateLoss());
