@@ -17,7 +17,7 @@ public class ViewAdapter {
      * Unset ints are 0: no placeholder/error of its own, the default corner radius, no size override.
      * A null context means the view's own.
      */
-    @BindingAdapter(value = {"imageUri", "context", "placeholderRes", "errorRes", "isCircle", "isRound",
+    @BindingAdapter(value = {"context", "imageUri", "placeholderRes", "errorRes", "isCircle", "isRound",
             "roundRadius", "width", "height"}, requireAll = false)
     public static void setImageUri(ImageView imageView, Context context, Object source, int placeholderRes,
                                    int errorRes, boolean isCircle, boolean isRound, int roundRadius, int width,
