@@ -545,7 +545,7 @@ public interface API {
 
     @FormUrlEncoded
     @POST("{path}")
-    Observable<JsonObject> orderPay(@Path("path") String path, @FieldMap Map<String, Object> parmars);
+    Observable<JsonObject> orderPay(@Path(value = "path", encoded = true) String path, @FieldMap Map<String, Object> parmars);
 
     //endregion
 
