@@ -70,9 +70,9 @@ public class MaxInputFilter implements InputFilter {
 
         //验证输入金额大小
         try {
-            // Tests the value as if the new text were appended. With "12" and a typed "3", 123 is
+            // Tests the value as it would read after the edit. With "12" and a typed "3", 123 is
             // compared with MAX_VALUE. A parse failure lets the input through.
-            double sumText = Double.parseDouble(destText + sourceText);
+            double sumText = Double.parseDouble(destText.substring(0, dstart) + sourceText + destText.substring(dend));
             if (sumText > MAX_VALUE) {
                 if (TextUtils.isEmpty(toastStr)) {
                     IToast.show("超出现有余额");
@@ -85,7 +85,7 @@ public class MaxInputFilter implements InputFilter {
             e.printStackTrace();
         }
 
-        return dest.subSequence(dstart, dend) + sourceText;
+        return sourceText;
     }
 
     /**
