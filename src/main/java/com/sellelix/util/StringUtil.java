@@ -91,10 +91,9 @@ public class StringUtil extends StringUtils {
         // was read so far is returned, possibly "".
         StringBuilder content = new StringBuilder();
 
-        try {
-            AssetManager am = context.getAssets();
-            BufferedReader reader = new BufferedReader(
-                    new InputStreamReader(am.open(fileName)));
+        AssetManager am = context.getAssets();
+        try (BufferedReader reader = new BufferedReader(
+                new InputStreamReader(am.open(fileName)))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 content.append(line);
@@ -107,9 +106,8 @@ public class StringUtil extends StringUtils {
 
     @Nullable
     public static List<CityBean> getAssetCityBeans() {
-        try {
-            AssetManager am = BaseApplication.getContext().getAssets();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(am.open("area.json")));
+        AssetManager am = BaseApplication.getContext().getAssets();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(am.open("area.json")))) {
 
             Gson gson = new Gson();
             return gson.fromJson(reader, new TypeToken<List<CityBean>>() {
