@@ -2,6 +2,8 @@ package com.sellelix.util;
 
 import android.media.MediaPlayer;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -13,6 +15,8 @@ public class VoiceUtil {
     private static VoiceUtil instance;
 
     private final MediaPlayer player = new MediaPlayer();
+
+    private final AtomicInteger stopCount = new AtomicInteger();
 
     private VoiceUtil() {
     }
@@ -32,12 +36,19 @@ public class VoiceUtil {
      * Replaces whatever is playing with the sound at url.
      */
     public void play(String url) {
+        final int token = stopCount.get();
         // One background thread, so successive plays run in order without blocking the caller.
         Schedulers.single().scheduleDirect(() -> {
+            if (token != stopCount.get()) {
+                return;
+            }
             try {
                 player.reset();
                 player.setDataSource(url);
                 player.prepare();
+                if (token != stopCount.get()) {
+                    return;
+                }
                 player.start();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -46,13 +57,16 @@ public class VoiceUtil {
     }
 
     public void stop() {
-        try {
-            if (player.isPlaying()) {
-                player.stop();
+        stopCount.incrementAndGet();
+        Schedulers.single().scheduleDirect(() -> {
+            try {
+                if (player.isPlaying()) {
+                    player.stop();
+                }
+                player.reset();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-            player.reset();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        });
     }
 }
