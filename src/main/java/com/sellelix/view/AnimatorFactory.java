@@ -89,9 +89,9 @@ public class AnimatorFactory {
      */
     public static ObjectAnimator goodsCarTranslate(View view) {
         // A short jolt in the first 20% of the second, then a slow move to -10 and back to 0.
-        // View.Y is the absolute Y in pixels.
+        // View.TRANSLATION_Y is the offset in pixels from the laid-out position.
         return ObjectAnimator.ofPropertyValuesHolder(view,
-                PropertyValuesHolder.ofKeyframe(View.Y,
+                PropertyValuesHolder.ofKeyframe(View.TRANSLATION_Y,
                         Keyframe.ofFloat(0, 0),Keyframe.ofFloat(0.1f, -10),Keyframe.ofFloat(0.2f, 10),
                         Keyframe.ofFloat(0.9f, -10),Keyframe.ofFloat(1, 0))).setDuration(1000);
     }
@@ -175,7 +175,7 @@ public class AnimatorFactory {
 
 
     public static ObjectAnimator diskNotes(View view){
-        PropertyValuesHolder rotation =  PropertyValuesHolder.ofKeyframe(View.ROTATION,Keyframe.ofFloat(0, 10),Keyframe.ofFloat(0, -110));
+        PropertyValuesHolder rotation =  PropertyValuesHolder.ofKeyframe(View.ROTATION,Keyframe.ofFloat(0, 10),Keyframe.ofFloat(1, -110));
 
         // Alpha pulses 0.3 → 1 → 0.3 every 3 s and ends where it starts, so the endless RESTART
         // loop has no jump. The caller must cancel it.
