@@ -71,6 +71,7 @@ public class CatalogPickerPopwin extends PopupWindow implements View.OnClickList
             @Override
             public void onItemSelected(int index) {
                 levelPos0 = index;
+                levelPos1 = 0;
                 initLevelData1();
             }
         });
