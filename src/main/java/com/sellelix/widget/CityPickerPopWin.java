@@ -71,6 +71,8 @@ public class CityPickerPopWin extends PopupWindow implements View.OnClickListene
             @Override
             public void onItemSelected(int index) {
                 levelPos1 = index;
+                levelPos2 = 0;
+                levelPos3 = 0;
                 initLevelData2();
                 // Posted to loopView2 after initLevelData2 has queued loopView2's initial position
                 // there, so the district list is rebuilt after that position call runs.
@@ -86,6 +88,7 @@ public class CityPickerPopWin extends PopupWindow implements View.OnClickListene
             @Override
             public void onItemSelected(int index) {
                 levelPos2 = index;
+                levelPos3 = 0;
                 // The district rebuild is posted to loopView2's queue, the same way as when the
                 // first wheel changes.
                 loopView2.post(new Runnable() {
@@ -136,6 +139,7 @@ public class CityPickerPopWin extends PopupWindow implements View.OnClickListene
             return;
         }
         if (CollectionUtil.isEmpty(cityBean.getCity_or_district())) {
+            loopView2.setItems(levelList2);
             return;
         }
         List<CityBean> city_or_district = cityBean.getCity_or_district();
@@ -160,6 +164,7 @@ public class CityPickerPopWin extends PopupWindow implements View.OnClickListene
             return;
         }
         if (CollectionUtil.isEmpty(cityBean1.getCity_or_district())) {
+            loopView3.setItems(levelList3);
             return;
         }
         List<CityBean> city_or_district0 = cityBean1.getCity_or_district();
@@ -232,10 +237,9 @@ public class CityPickerPopWin extends PopupWindow implements View.OnClickListene
                 CityBean cityBean2 = null;
                 CityBean cityBean3 = null;
                 try {
-                    // Any level without data throws partway through, and the exception is only
-                    // printed. Example: a city with no districts leaves levelList3 empty, so sb
-                    // holds province plus city names, while all three beans stay null because they
-                    // are assigned after the names.
+                    // Any level without data throws partway through; the exception is printed, the
+                    // listener is not called and the popup stays open. Example: a city with no
+                    // districts leaves levelList3 empty.
                     sb.append(levelList1.get(levelPos1));
                     sb.append(levelList2.get(levelPos2));
                     sb.append(levelList3.get(levelPos3));
@@ -244,6 +248,7 @@ public class CityPickerPopWin extends PopupWindow implements View.OnClickListene
                     cityBean3 = cityBean2.getCity_or_district().get(levelPos3);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
                 listener.onPickCompleted(cityBean1, cityBean2, cityBean3, levelPos1, levelPos2, levelPos3, sb.toString());
             }
