@@ -70,10 +70,10 @@ public class DiskProgressView extends View {
     @Override
     protected void onDetachedFromWindow() {
         if (objectAnimator != null) {
+            objectAnimator.removeAllListeners();
             objectAnimator.cancel();
             objectAnimator = null;
         }
-        diskProgressListener = null;
         super.onDetachedFromWindow();
     }
 
