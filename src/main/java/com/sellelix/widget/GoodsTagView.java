@@ -56,6 +56,7 @@ public class GoodsTagView extends LinearLayout {
         post(this::add);
     }
     private void add(){
+        removeAllViews();
         // Null or empty list leaves the view with no children.
         if (CollectionUtil.isEmpty(tagsBeans)){
             return;
