@@ -192,7 +192,7 @@ public class ImageBannerView<T extends ImageResource> extends ViewPager {
         // total is the adapter count, not data.size(); index wraps to 0 only at that count.
         int total = mAdapter.getCount();
         if (total>0){
-            index++;
+            index = getCurrentItem() + 1;
             if (index >= total) {
                 index = 0;
             }
