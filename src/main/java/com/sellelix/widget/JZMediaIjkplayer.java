@@ -57,6 +57,7 @@ public class JZMediaIjkplayer extends JZMediaInterface implements MediaPlayer.On
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
+            onMain(jzvd -> jzvd.onError(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO));
         }
     }
 
