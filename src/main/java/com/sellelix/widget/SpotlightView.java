@@ -102,14 +102,24 @@ public class SpotlightView extends View {
     protected void onDetachedFromWindow() {
         try {
             removeCallbacks(spotlightRunnable);
-            // A second detach finds the animator already null; the exception is caught and logged
-            // so the super call still runs.
+            // Any exception here is caught and logged so the super call still runs.
             valueAnimator.cancel();
-            valueAnimator = null;
+            if (soundPool != null) {
+                soundPool.release();
+                soundPool = null;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
         super.onDetachedFromWindow();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (soundPool == null) {
+            soundPool = new SoundPool(1, AudioManager.STREAM_ALARM, 0);
+        }
     }
 
     @Override
@@ -177,12 +187,26 @@ public class SpotlightView extends View {
             }
         });
         valueAnimator.addListener(new AnimatorListenerAdapter() {
+            private boolean canceled;
+
+            @Override
+            public void onAnimationStart(Animator animation) {
+                canceled = false;
+            }
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                canceled = true;
+            }
+
             @Override
             public void onAnimationEnd(Animator animation) {
                 // The sound is loaded when the motion ends and played once, at half volume and
                 // without looping, as soon as loading completes.
-                int sound = soundPool.load(BaseApplication.getContext(), R.raw.notify_goods_car, 1);
-                soundPool.setOnLoadCompleteListener((soundPool, sampleId, status) -> soundPool.play(sound, 0.5f, 0.5f, 0, 0, 1f));
+                if (!canceled && soundPool != null) {
+                    int sound = soundPool.load(BaseApplication.getContext(), R.raw.notify_goods_car, 1);
+                    soundPool.setOnLoadCompleteListener((soundPool, sampleId, status) -> soundPool.play(sound, 0.5f, 0.5f, 0, 0, 1f));
+                }
                 state = STATE_SETTLING;
                 if (listener != null) {
                     listener.onState(state);
@@ -234,6 +258,7 @@ public class SpotlightView extends View {
                         bitmap = resizeImage(resource, (int) radius, (int) radius);
                     }
                 });
+        clipRadius = width;
         state = STATE_SPOTLIGHT;
         if (listener != null) {
             listener.onState(state);
@@ -279,6 +304,7 @@ public class SpotlightView extends View {
         if (state == STATE_SETTLING) {
             return;
         }
+        removeCallbacks(spotlightRunnable);
         postDelayed(spotlightRunnable, 10L);
     }
 
