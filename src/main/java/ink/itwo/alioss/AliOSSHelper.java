@@ -55,7 +55,7 @@ public class AliOSSHelper {
     private String endpoint = "http://oss-cn-hangzhou.aliyuncs.com";
     private String bucketName = "aliossBucketName";
 
-    private OSS oss;
+    private volatile OSS oss;
 
     private AliOSSHelper() {
     }
