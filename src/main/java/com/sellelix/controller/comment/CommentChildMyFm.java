@@ -66,18 +66,22 @@ public class CommentChildMyFm extends VMFragment<FmCommentChildMyBinding, MainAc
     }
 
     private int page = 1;
+    /** Bumped on every refresh; a response to a request made before it is dropped. */
+    private int loadId = 0;
     private int size = 10;
 
     private void onRefresh() {
         // Order matters here: reset the page and empty the shared list, then notify, then fetch.
         // Notifying first keeps the adapter from holding positions for items that are gone.
         page = 1;
+        loadId++;
         data.clear();
         adapter.notifyDataSetChanged();
         getInfo();
     }
 
     private void getInfo() {
+        final int requestId = loadId;
         bind.refreshLayout.setRefreshing(true);
         NetManager.http()
                 .create(API.class)
@@ -89,6 +93,9 @@ public class CommentChildMyFm extends VMFragment<FmCommentChildMyBinding, MainAc
                 .subscribe(new ResultObserver<PageResult<MyCommentBean>>() {
                     @Override
                     public void onNext(PageResult<MyCommentBean> result) {
+                        if (requestId != loadId) {
+                            return;
+                        }
                         List<MyCommentBean> dataList = result.getDataList();
                         // An empty or null page ends load-more. The page counter stays the same,
                         // so any later request asks for that same page again.

@@ -64,18 +64,22 @@ public class CommentChildWaitFm extends VMFragment<FmCommentChildWaitBinding, Ma
     }
 
     private int page = 1;
+    /** Bumped on every refresh; a response to a request made before it is dropped. */
+    private int loadId = 0;
     private int size = 10;
 
     private void onRefresh() {
         // Reset the page and clear the shared list before fetching, so a refresh never appends to
         // the previous results.
         page = 1;
+        loadId++;
         data.clear();
         adapter.notifyDataSetChanged();
         getInfo();
     }
 
     private void getInfo() {
+        final int requestId = loadId;
         bind.refreshLayout.setRefreshing(true);
         // Unlike myComment, this call takes size before page.
         NetManager.http()
@@ -88,6 +92,9 @@ public class CommentChildWaitFm extends VMFragment<FmCommentChildWaitBinding, Ma
                 .subscribe(new ResultObserver<PageResult<OrderBean>>() {
                     @Override
                     public void onNext(PageResult<OrderBean> result) {
+                        if (requestId != loadId) {
+                            return;
+                        }
                         List<OrderBean> dataList = result.getDataList();
                         // An empty or null page ends load-more and leaves the page counter
                         // unchanged.

@@ -36,6 +36,8 @@ public class MessageAtFm extends VMFragment<LayoutRecyclerViewBinding, MainActiv
     }
 
     private int page = 1;
+    /** Bumped on every refresh; a response to a request made before it is dropped. */
+    private int loadId = 0;
     private int size = 10;
     private List<MessageAtBean> data = new ArrayList<>();
     private RecyclerViewAdapter<MessageAtBean, ItemMessageAtBinding> adapter = new RecyclerViewAdapter<MessageAtBean, ItemMessageAtBinding>(R.layout.item_message_at, data) {
@@ -77,11 +79,13 @@ public class MessageAtFm extends VMFragment<LayoutRecyclerViewBinding, MainActiv
 
         data.clear();
         page = 1;
+        loadId++;
         adapter.notifyDataSetChanged();
         getInfo();
     }
 
     private void getInfo() {
+        final int requestId = loadId;
         NetManager.http()
                 .create(API.class)
                 .messageAtList(UserCache.getId(), page, size)
@@ -90,6 +94,9 @@ public class MessageAtFm extends VMFragment<LayoutRecyclerViewBinding, MainActiv
 
                     @Override
                     public void onNext(Result<HYData<MessageAtBean>> result) {
+                        if (requestId != loadId) {
+                            return;
+                        }
                         HYData<MessageAtBean> data = result.getData();
                         if (data == null) {
                             adapter.loadMoreEnd();

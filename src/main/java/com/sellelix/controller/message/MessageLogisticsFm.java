@@ -36,6 +36,8 @@ public class MessageLogisticsFm extends VMFragment<LayoutRecyclerViewBinding, Ma
     }
 
     private int page = 1;
+    /** Bumped on every refresh; a response to a request made before it is dropped. */
+    private int loadId = 0;
     private int size = 10;
     private List<MessageLogisticsBean> data = new ArrayList<>();
     private RecyclerViewAdapter<MessageLogisticsBean, ItemMessageLogisticsBinding> adapter = new RecyclerViewAdapter<MessageLogisticsBean, ItemMessageLogisticsBinding>(R.layout.item_message_logistics, data) {
@@ -84,11 +86,13 @@ public class MessageLogisticsFm extends VMFragment<LayoutRecyclerViewBinding, Ma
 
         data.clear();
         page = 1;
+        loadId++;
         adapter.notifyDataSetChanged();
         getInfo();
     }
 
     private void getInfo() {
+        final int requestId = loadId;
         NetManager.http()
                 .create(API.class)
                 .messageLogisticsList(UserCache.getId(), page, size)
@@ -97,6 +101,9 @@ public class MessageLogisticsFm extends VMFragment<LayoutRecyclerViewBinding, Ma
 
                     @Override
                     public void onNext(Result<HYData<MessageLogisticsBean>> result) {
+                        if (requestId != loadId) {
+                            return;
+                        }
                         HYData<MessageLogisticsBean> data = result.getData();
                         if (data == null) {
                             adapter.loadMoreEnd();

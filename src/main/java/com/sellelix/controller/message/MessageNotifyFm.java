@@ -35,6 +35,8 @@ public class MessageNotifyFm extends VMFragment<LayoutRecyclerViewBinding, MainA
     }
 
     private int page = 1;
+    /** Bumped on every refresh; a response to a request made before it is dropped. */
+    private int loadId = 0;
     private int size = 10;
     private List<MessageNotifyBean> data = new ArrayList<>();
     private RecyclerViewAdapter<MessageNotifyBean, ItemMessageNotifyBinding> adapter = new RecyclerViewAdapter<MessageNotifyBean, ItemMessageNotifyBinding>(R.layout.item_message_notify, data) {
@@ -76,11 +78,13 @@ public class MessageNotifyFm extends VMFragment<LayoutRecyclerViewBinding, MainA
 
         data.clear();
         page = 1;
+        loadId++;
         adapter.notifyDataSetChanged();
         getInfo();
     }
 
     private void getInfo() {
+        final int requestId = loadId;
         NetManager.http()
                 .create(API.class)
                 .messageNotifyList(UserCache.getId(), page, size)
@@ -89,6 +93,9 @@ public class MessageNotifyFm extends VMFragment<LayoutRecyclerViewBinding, MainA
 
                     @Override
                     public void onNext(Result<HYData<MessageNotifyBean>> result) {
+                        if (requestId != loadId) {
+                            return;
+                        }
                         HYData<MessageNotifyBean> data = result.getData();
                         if (data == null) {
                             adapter.loadMoreEnd();

@@ -29,6 +29,8 @@ public class AfterSaleFm extends BaseFragment<MainActivity> {
      * Next page to request, starting at 1. It only moves forward after a non-empty page.
      */
     private int page = 1;
+    /** Bumped on every refresh; a response to a request made before it is dropped. */
+    private int loadId = 0;
     private int size = 10;
     private List<RefundBean> data = new ArrayList<>();
     private RecyclerViewAdapter<RefundBean, ItemAfterSaleBinding> adapter = new RecyclerViewAdapter<RefundBean, ItemAfterSaleBinding>(R.layout.item_after_sale, data) {
@@ -78,18 +80,23 @@ public class AfterSaleFm extends BaseFragment<MainActivity> {
         data.clear();
         // Reset paging together with clearing data, or the refresh would start mid-list.
         page = 1;
+        loadId++;
         adapter.notifyDataSetChanged();
         refreshLayout.setRefreshing(true);
         getInfo();
     }
 
     private void getInfo() {
+        final int requestId = loadId;
         NetManager.http().create(API.class)
                 .myRefund(page, size)
                 .compose(NetTransformer.handle(this))
                 .subscribe(new ResultObserver<PageResult<RefundBean>>() {
                     @Override
                     public void onNext(PageResult<RefundBean> result) {
+                        if (requestId != loadId) {
+                            return;
+                        }
                         List<RefundBean> dataList = result.getDataList();
                         // An empty page ends load-more, and page is left unchanged.
                         if (CollectionUtil.isEmpty(dataList)) {
