@@ -72,9 +72,9 @@ public class HelperYesterdayBuyerFm extends VMFragment<LayoutRecyclerViewBinding
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        // Runs each time the fragment becomes visible. page is not reset here, so a later visit
-        // requests the next page and appends it.
-        getInfo();
+        // Runs each time the fragment becomes visible and loads only while the list is empty;
+        // later pages come from load-more.
+        if (data.isEmpty()) getInfo();
     }
 
     /**

@@ -249,8 +249,8 @@ public class PreGoodsItemFm extends VMFragment<FmPreGoodsItemBinding, MainActivi
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        // A load is started every time this page becomes visible.
-        getInfo();
+        // Loads only while the list is empty; later pages come from load-more.
+        if (dataList.isEmpty()) getInfo();
     }
 
     /**

@@ -129,7 +129,7 @@ public class PreGoodsMyItemFm extends BaseFragment<MainActivity> {
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        getInfo();
+        if (dataList.isEmpty()) getInfo();
     }
 
     /**

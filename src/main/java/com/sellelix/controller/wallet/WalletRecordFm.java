@@ -98,8 +98,8 @@ public class WalletRecordFm extends BaseFragment<MainActivity> {
 	@Override
 	public void onSupportVisible() {
 		super.onSupportVisible();
-		// Fetches using the current index and page. page is not reset here.
-		getInfo();
+		// Fetches using the current index and page, only while the list is empty.
+		if (data.isEmpty()) getInfo();
 	}
 
 	private void getInfo() {
