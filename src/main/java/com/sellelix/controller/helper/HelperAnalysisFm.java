@@ -58,6 +58,10 @@ public class HelperAnalysisFm extends VMFragment<FmHelperAnalysisBinding, MainAc
                             minMonth = month;
                             minDay = day;
                             start_time = dateDesc;
+                            if (DateUtil.parse(start_time).after(DateUtil.parse(end_time))) {
+                                end_time = start_time;
+                                bind.tvEndTime.setText(end_time);
+                            }
                             bind.tvStartTime.setText(dateDesc);
                             bind.tvTotalDay.setText("共"+Math.abs(DateUtil.getDaysBetweenDates(DateUtil.parse(start_time),DateUtil.parse(end_time)))+"天");
                         }

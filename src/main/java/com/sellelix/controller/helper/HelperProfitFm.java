@@ -81,6 +81,10 @@ public class HelperProfitFm extends VMFragment<FmHelperProfitBinding,MainActivit
                             minMonth =month;
                             minDay =day;
                             start_time=date;
+                            if (DateUtil.parse(start_time).after(DateUtil.parse(end_time))) {
+                                end_time=start_time;
+                                bind.tvEndTime.setText(end_time);
+                            }
                             bind.tvStartTime.setText(date);
                             bind.tvTotalDay.setText("共"+ Math.abs(DateUtil.getDaysBetweenDates(DateUtil.parse(start_time),DateUtil.parse(end_time)))+"天");
                         }
