@@ -66,7 +66,7 @@ public class CatalogBrandGoodsFm extends AbsFm<FmCatalogBrandGoodsBinding, Catal
         protected void convert(ItemCatalogGoodsBinding binding, Goods item) {
             super.convert(binding, item);
             LinearLayout.LayoutParams layoutParams =  (LinearLayout.LayoutParams) binding.ivCover.getLayoutParams();
-            layoutParams.weight = getImageWidth();
+            layoutParams.width = getImageWidth();
             // The height takes the computed column width, giving each cover a fixed height that
             // follows the screen width.
             layoutParams.height = getImageWidth();

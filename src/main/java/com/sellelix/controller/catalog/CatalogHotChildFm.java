@@ -92,7 +92,7 @@ public class CatalogHotChildFm extends BaseFragment<MainActivity> {
             }
             binding.layoutContain.setVisibility(visibility);
             LinearLayout.LayoutParams layoutParams =  (LinearLayout.LayoutParams) binding.image.getLayoutParams();
-            layoutParams.weight = getImageWidth();
+            layoutParams.width = getImageWidth();
             layoutParams.height = getImageWidth();
             binding.image.setLayoutParams(layoutParams);
             // The adapter position is read at click time, so the ad check follows the row's
