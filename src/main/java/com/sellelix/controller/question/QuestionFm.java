@@ -182,6 +182,8 @@ public class QuestionFm extends VMFragment<FmQuestionBinding, MainActivity> {
                     }
                     return Observable.just(s);
                 })
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(s -> bind.editText.getText().toString())
                 .observeOn(Schedulers.io())
                 .flatMap(new Function<String, ObservableSource<Result>>() {
                     @Override
@@ -191,7 +193,7 @@ public class QuestionFm extends VMFragment<FmQuestionBinding, MainActivity> {
                                 fromType,
                                 fromType == type_goods ? goods_id : null,
                                 fromType == type_pre_goods ? open_store_goods_id : null,
-                                UserCache.getId(), bind.editText.getText().toString());
+                                UserCache.getId(), s);
                     }
                 })
                 .compose(ResultTransformer.handleResult())
