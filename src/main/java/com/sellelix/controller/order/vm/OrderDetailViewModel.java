@@ -97,9 +97,10 @@ public class OrderDetailViewModel extends AbsVM<OrderDetailFm, FmOrderDetailBind
             binding.getRoot().setOnClickListener(v -> {
                 Goods goods = new Goods();
                 goods.setId(bean.getGoods_id());
-                // Only the goods id and is_upper are passed on. bean.getGoods() is dereferenced
-                // without a null check.
-                goods.setIs_upper(bean.getGoods().getIs_upper());
+                // Only the goods id and is_upper are passed on. A row without goods keeps
+                // is_upper 0.
+                if (bean.getGoods() != null)
+                    goods.setIs_upper(bean.getGoods().getIs_upper());
                 onSkip.put("goods", goods);
             });
         }
