@@ -120,11 +120,15 @@ public class WalletJobsTest extends AppHarness {
         tap(R.id.tv_withdraw);
         waitFor("the withdraw screen", () -> activity.getTopFragment() instanceof WalletWithdrawFm);
         waitForText("工商银行(尾号5678)");
-        ((EditText) screen().findViewById(R.id.edit_text)).setText("20");
+        EditText amount = screen().findViewById(R.id.edit_text);
+        amount.setText("12");
+        // the user selects the typed amount and types a new one over it
+        amount.getText().replace(0, amount.length(), "8");
+        assertEquals("8", amount.getText().toString());
         tap(R.id.layout_bank);
         tap(R.id.tv_commit);
         waitFor("the success page", () -> activity.getTopFragment() instanceof WalletWithdrawSuccessFm);
-        assertEquals(108.5, user().get("account").getAsDouble(), 0.001);
+        assertEquals(120.5, user().get("account").getAsDouble(), 0.001);
         assertEquals("提现到工商银行(尾号5678)", server.owned("wallet_records", "user_id", 1).get(0).get("remark").getAsString());
     }
 
