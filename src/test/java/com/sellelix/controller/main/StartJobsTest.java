@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.sellelix.AppHarness;
+import com.sellelix.R;
 import com.sellelix.controller.main.child.GoodsFm;
 import com.sellelix.controller.welcome.SplashFm;
 import com.sellelix.dialog.VersionDialog;
@@ -76,6 +78,7 @@ public class StartJobsTest extends AppHarness {
         VersionDialog dialog = (VersionDialog) a.getSupportFragmentManager().findFragmentByTag("VersionDialog");
         View window = dialog.getDialog().getWindow().getDecorView();
         assertNotNull(findText(window, "Faster goods pages"));
+        assertEquals("2.2", ((TextView) window.findViewById(R.id.tv_version)).getText().toString());
         findText(window, "立即更新").performClick();
         waitFor("the install", () -> shadowOf(a).peekNextStartedActivity() != null);
 
