@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.databinding.DataBindingUtil;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 
@@ -15,8 +16,12 @@ import com.sellelix.R;
 import com.sellelix.commerce.wxapi.WXPayEntryActivity;
 import com.sellelix.controller.goods.GoodsDetailFm;
 import com.sellelix.controller.main.MainActivity;
+import com.sellelix.controller.main.MainFm;
+import com.sellelix.controller.main.MainShopCarFm;
 import com.sellelix.controller.main.child.GoodsFm;
 import com.sellelix.databinding.FmGoodsDetailBinding;
+import com.sellelix.databinding.FmMainBinding;
+import com.sellelix.databinding.FmMainShopCarBinding;
 import com.sellelix.databinding.FmOrderSuccessBinding;
 
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -179,6 +184,44 @@ public class OrderCommitJobsTest extends AppHarness {
         waitFor("the real-name dialog", () -> activity.getSupportFragmentManager().findFragmentByTag("bindBankCard") != null);
         assertEquals(orders, server.list("orders").size());
     }
+
+    @Test
+    public void vipCartOrderKeepsTheMemberDiscountAfterACouponIsChosen() {
+        server.user(1).addProperty("is_gold_vip", 1);
+        server.user(1).addProperty("vip_coupon_surplus", 50);
+        for (int[] l : new int[][]{{3, 33, 4}, {1, 11, 0}}) {
+            JsonObject line = new JsonObject();
+            line.addProperty("user_id", 1);
+            line.addProperty("goods_id", l[0]);
+            line.addProperty("sku_id", l[1]);
+            line.addProperty("num", 1);
+            line.addProperty("from", l[2]);
+            server.add("carts", line);
+        }
+        loginAs(1);
+        activity = laterLaunch();
+        ((FmMainBinding) topBinding(activity)).layoutCar.performClick();
+        MainShopCarFm fm = ((MainFm) activity.getTopFragment()).findChildFragment(MainShopCarFm.class);
+        FmMainShopCarBinding cart = DataBindingUtil.getBinding(fm.getView());
+        waitFor("the cart", () -> cart.recyclerView.getAdapter().getItemCount() >= 4);
+        cart.cbCheckAll.setPressed(true);
+        cart.cbCheckAll.performClick();
+        cart.cbCheckAll.setPressed(false);
+        cart.tvCommit.performClick();
+        waitFor("the confirm page", () -> activity.getTopFragment() instanceof OrderCommitFm);
+        // gold price 76.5 and the nuts at 59, of which the allowance of 50 is taken
+        waitFor("the member discount", () -> findText(screen(), "¥ 85.50") != null);
+        View couponRow = shownViews(screen()).stream().filter(v -> v.getId() == R.id.layout_coupon).findFirst().get();
+        couponRow.performClick();
+        waitFor("the coupon dialog", () -> activity.getSupportFragmentManager().findFragmentByTag("CouponSelectDialog") != null);
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CouponSelectDialog");
+        waitFor("the claimed coupon", () -> dialog.getView() != null && findText(dialog.getView(), "10.0") != null);
+        row(dialog.getView(), "10.0").performClick();
+        dialog.getView().findViewById(R.id.tv_commit).performClick();
+        // both the coupon and the member discount come off
+        waitFor("the total less the coupon", () -> findText(screen(), "¥ 75.50") != null);
+    }
+
     @Test
     public void j29j30WechatPayAnsweredThenTheSuccessPage() {
         toConfirm(4, 0, null, 0);
