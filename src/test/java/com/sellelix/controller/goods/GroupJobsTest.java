@@ -3,6 +3,7 @@ package com.sellelix.controller.goods;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -68,6 +69,15 @@ public class GroupJobsTest extends AppHarness {
         // paid (reported by the test alone): in My orders 查看拼团 opens the open group
         viewGroupInMyOrders(group, 0, 1);
         waitFor("the group detail", () -> activity.getTopFragment() instanceof GroupDetailFm && findText(screen(), "小林") != null);
+        // the leader's head shows the avatar, the empty slot after it the placeholder
+        RecyclerView heads = topView(activity).findViewById(R.id.recycler_view);
+        View leader = heads.getChildAt(0);
+        assertEquals(View.VISIBLE, leader.findViewById(R.id.iv_avatar).getVisibility());
+        assertEquals(View.GONE, leader.findViewById(R.id.iv_placeholder).getVisibility());
+        heads.scrollToPosition(1);
+        settle(100);
+        View empty = heads.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.iv_placeholder).getVisibility());
         // and can't start another while it is open
         openGroupGoods(1).tvToGroup.performClick();
         waitForToast("您已参加过该商品的拼团");

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -115,6 +117,41 @@ public class AddressJobsTest extends AppHarness {
         waitFor("the delete", () -> addresses().size() == 1);
         waitFor("one row", () -> list().getChildCount() == 1);
         assertEquals("老王", addresses().get(0).get("name").getAsString());
+    }
+
+    /** Drags the wheel up by the given number of rows (down if negative), slowly, and lets it go. */
+    private void spin(View wheel, int rows) {
+        float y = 100 - rows * (int) (40 * wheel.getResources().getDisplayMetrics().density);
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 100, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 10, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 10, y, 0));
+        settle(200);
+    }
+
+    @Test
+    public void regionPickedAfterSwitchingToAProvinceWithFewerCitiesStartsAtItsFirstCity() {
+        openAddressBook();
+        top().findViewById(R.id.tv_add).performClick();
+        waitFor("the new address form", () -> activity.getTopFragment() instanceof AddressAddFm);
+        fields().get(0).setText("小王");
+        fields().get(1).setText("13900139000");
+        fields().get(2).setText("人民路1号");
+        ((View) findText(top(), "所在地区").getParent()).performClick();
+        waitFor("the region picker", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        settle(200);
+        // 广东省, 深圳市, 南山区, then back up to 上海市, which has one city
+        spin(picker.findViewById(R.id.picker_province), 4);
+        spin(picker.findViewById(R.id.picker_city), 1);
+        spin(picker.findViewById(R.id.picker_district), 2);
+        spin(picker.findViewById(R.id.picker_province), -3);
+        picker.findViewById(R.id.btn_confirm).performClick();
+        waitFor("the region", () -> findText(top(), "上海市上海市黄浦区") != null);
+        save();
+        waitForToast("添加成功");
+        shows("小王  13900139000");
+        assertEquals("黄浦区", addresses().get(0).getAsJsonObject("district").get("region_name").getAsString());
     }
 
     @Test
