@@ -23,12 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J03 push registration and notification tap; J04 open and close counts. */
+/** Push registration and notification tap; open and close counts. */
 @RunWith(RobolectricTestRunner.class)
 public class PushStatsTest extends AppHarness {
 
     @Test
-    public void j03RegistrationIdIsKeptAndSentThenATappedNotificationOpensMessages() {
+    public void registrationIdIsKeptAndSentThenATappedNotificationOpensMessages() {
         loginAs(1);
         MainActivity activity = laterLaunch();
         JsonObject user = server.user(1);
@@ -47,7 +47,7 @@ public class PushStatsTest extends AppHarness {
     }
 
     @Test
-    public void j04ForegroundOpensAndBackgroundClosesAUsageSession() {
+    public void foregroundOpensAndBackgroundClosesAUsageSession() {
         loginAs(1);
         CacheUtil.put(com.sellelix.controller.welcome.WelcomeFm.KEY_FIRST, false);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();

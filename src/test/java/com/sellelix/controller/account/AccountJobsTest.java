@@ -44,7 +44,7 @@ import org.robolectric.Shadows;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J05-J11: log in, code login, register, reset password, WeChat login and binding, log out; the login gate. */
+/** Log in, code login, register, reset password, WeChat login and binding, log out; the login gate. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends AppHarness {
     private static final String MOBILE = "13800138000";
@@ -84,7 +84,7 @@ public class AccountJobsTest extends AppHarness {
     }
 
     @Test
-    public void j05PasswordLoginThroughTheGate() {
+    public void passwordLoginThroughTheGate() {
         openLoginGate();
         type(R.id.mobile_login_input, "1380013800");
         type(R.id.et_password_login, "secret1");
@@ -107,7 +107,7 @@ public class AccountJobsTest extends AppHarness {
     }
 
     @Test
-    public void j06CodeLoginWithTheCodeTheServerSent() {
+    public void codeLoginWithTheCodeTheServerSent() {
         openLoginGate();
         tap(R.id.shortcut_text);
         type(R.id.mobile_shortcut_input, MOBILE);
@@ -127,7 +127,7 @@ public class AccountJobsTest extends AppHarness {
     }
 
     @Test
-    public void j07RegisterThenTheRegisterPoints() {
+    public void registerThenTheRegisterPoints() {
         openLoginGate();
         ((FmAccountBinding) topBinding(activity)).tabLayout.getTabAt(0).select();
         String mobile = "13900139000";
@@ -158,7 +158,7 @@ public class AccountJobsTest extends AppHarness {
     }
 
     @Test
-    public void j08ResetForgottenPasswordThenLogInWithIt() {
+    public void resetForgottenPasswordThenLogInWithIt() {
         openLoginGate();
         tap(R.id.to_forget_text);
         waitFor("the reset screen", () -> activity.getTopFragment() instanceof ForgetPasswordFm);
@@ -198,7 +198,7 @@ public class AccountJobsTest extends AppHarness {
     }
 
     @Test
-    public void j09j10WechatLoginBindsAMobileFirstThenLogsInDirectly() {
+    public void wechatLoginBindsAMobileFirstThenLogsInDirectly() {
         openLoginGate();
         tap(R.id.wechat_view);
         wechatAnswers("wx-7f3a");
@@ -225,7 +225,7 @@ public class AccountJobsTest extends AppHarness {
     }
 
     @Test
-    public void j11LogOutFromTheSettings() {
+    public void logOutFromTheSettings() {
         logIn();
         String token = UserCache.getToken();
         activity.findViewById(R.id.iv_set).performClick();

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J18 category browse and its sort tabs, J19 banner activity page, J20 promotion list. */
+/** Category browse and its sort tabs, banner activity page, promotion list. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogJobsTest extends AppHarness {
     private MainActivity activity;
@@ -47,7 +47,7 @@ public class CatalogJobsTest extends AppHarness {
     }
 
     @Test
-    public void j18CategoryGoodsInEachSortOrder() {
+    public void categoryGoodsInEachSortOrder() {
         activity = laterLaunch();
         ((FmMainBinding) topBinding(activity)).layoutCatalog.performClick();
         View root = activity.getWindow().getDecorView();
@@ -66,7 +66,7 @@ public class CatalogJobsTest extends AppHarness {
     }
 
     @Test
-    public void j19BannerPageTilesTabsAndAdThenJ20PromotionListByType() {
+    public void bannerPageTilesTabsAndAdThenPromotionListByType() {
         activity = laterLaunch();
         JsonObject banner = server.data.getAsJsonArray("banners").get(0).getAsJsonObject();
         // as a tap on the home page's main banner starts it

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J41 the group-buy goods list; J42 the flash-sale list. */
+/** The group-buy goods list; the flash-sale list. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionGoodsJobsTest extends AppHarness {
 
@@ -38,14 +38,14 @@ public class PromotionGoodsJobsTest extends AppHarness {
     }
 
     @Test
-    public void j41GroupGoodsOpenAsGroupBuying() {
+    public void groupGoodsOpenAsGroupBuying() {
         Bundle goods = openGoodsFromList(R.id.layout_group, "拼团保温杯");
         assertEquals(6, goods.getInt("goodsId"));
         assertEquals(2, goods.getInt("fromType"));
     }
 
     @Test
-    public void j42FlashSaleGoodsOpenByTheirSaleIdWhileTheSaleLasts() {
+    public void flashSaleGoodsOpenByTheirSaleIdWhileTheSaleLasts() {
         server.byId("goods", 5, "").addProperty("sel_kill_goods_id", 15);
         // a sale that has ended is not listed
         server.byId("goods", 1, "").addProperty("sel_kill_goods_id", 11);
@@ -56,7 +56,7 @@ public class PromotionGoodsJobsTest extends AppHarness {
     }
 
     @Test
-    public void j42FlashSaleOrderCountsDownTheStockAndIsRefusedPastIt() {
+    public void flashSaleOrderCountsDownTheStockAndIsRefusedPastIt() {
         openGoodsFromList(R.id.layout_skill, "限时秒杀腰果");
         View root = activity.getWindow().getDecorView();
         waitFor("the goods", () -> findText(root, "限时秒杀腰果") != null);

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J38-J39: the review centre, posting a review with stars, text and photos. */
+/** The review centre, posting a review with stars, text and photos. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentJobsTest extends OrderSteps {
     private MainActivity activity;
@@ -35,7 +35,7 @@ public class CommentJobsTest extends OrderSteps {
     }
 
     @Test
-    public void j38PendingGoodsAndMyReviews() {
+    public void pendingGoodsAndMyReviews() {
         activity = openFromMe(1, R.id.tv_commet, CommentFm.class);
         // order 5 waits for its review: both of its goods, each with 评价
         assertTrue(goodsRow("纯棉短袖T恤").findViewById(R.id.tv_comment).isShown());
@@ -45,7 +45,7 @@ public class CommentJobsTest extends OrderSteps {
     }
 
     @Test
-    public void j39PostReviewsWithStarsAndPhotosUntilTheOrderIsDone() throws Exception {
+    public void postReviewsWithStarsAndPhotosUntilTheOrderIsDone() throws Exception {
         activity = openFromMe(1, R.id.tv_commet, CommentFm.class);
         goodsRow("纯棉短袖T恤").findViewById(R.id.tv_comment).performClick();
         waitFor("the post page", () -> activity.getTopFragment() instanceof CommentPostFm);

@@ -45,7 +45,7 @@ import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
 
-/** J22 goods detail sheet, J23 reviews, J24 questions and answers, J25 share, J26 add to cart. */
+/** Goods detail sheet, reviews, questions and answers, share, add to cart. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailJobsTest extends AppHarness {
     private MainActivity activity;
@@ -77,7 +77,7 @@ public class GoodsDetailJobsTest extends AppHarness {
     }
 
     @Test
-    public void j22DetailSheetFollowsTheChosenSku() {
+    public void detailSheetFollowsTheChosenSku() {
         FmGoodsDetailBinding sheet = sheet(1, 0);
         assertNotNull(findText(screen(), "保质期多久？"));
         assertNotNull(findText(screen(), "1个回答"));
@@ -105,7 +105,7 @@ public class GoodsDetailJobsTest extends AppHarness {
     }
 
     @Test
-    public void j23ReviewsByTheirFilterTags() {
+    public void reviewsByTheirFilterTags() {
         FmGoodsDetailBinding sheet = sheet(1, 0);
         sheet.layoutComment.performClick();
         waitFor("the reviews", () -> activity.getTopFragment() instanceof CommentGoodsFm);
@@ -116,7 +116,7 @@ public class GoodsDetailJobsTest extends AppHarness {
     }
 
     @Test
-    public void j24AskBehindTheLoginGateThenAnswer() {
+    public void askBehindTheLoginGateThenAnswer() {
         sheet(1, 0);
         tapText("问汇友");
         waitFor("the questions", () -> activity.getTopFragment() instanceof QuestionFm);
@@ -151,7 +151,7 @@ public class GoodsDetailJobsTest extends AppHarness {
     }
 
     @Test
-    public void j25ShareHandsWechatTheLinkWithTheParentAndCopiesIt() throws Exception {
+    public void shareHandsWechatTheLinkWithTheParentAndCopiesIt() throws Exception {
         loginAs(1);
         // a thumbnail the host can load without a network: a picture file
         File picture = File.createTempFile("goods", ".png");
@@ -189,7 +189,7 @@ public class GoodsDetailJobsTest extends AppHarness {
     }
 
     @Test
-    public void j26AddToCartWithItsChecksThenTheBadgeFollows() {
+    public void addToCartWithItsChecksThenTheBadgeFollows() {
         loginAs(1);
         FmGoodsDetailBinding sheet = sheet(1, 0);
         sheet.tvAddCart.performClick();

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J40 group buying: start a group, join it from the group list and detail, the group fills, the result page. */
+/** Group buying: start a group, join it from the group list and detail, the group fills, the result page. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJobsTest extends AppHarness {
     private MainActivity activity;
@@ -51,7 +51,7 @@ public class GroupJobsTest extends AppHarness {
     }
 
     @Test
-    public void j40StartAGroupThenAnotherUserJoinsAndFillsIt() {
+    public void startAGroupThenAnotherUserJoinsAndFillsIt() {
         JsonObject other = server.user(1).deepCopy();
         other.addProperty("id", 9);
         other.addProperty("nick_name", "阿明");

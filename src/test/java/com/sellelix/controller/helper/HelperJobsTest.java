@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J59-J71: the helper (帮客) centre, for helper 阿杰 (user 2) and his fans 阿强, 小雨 and 小云. */
+/** The helper (帮客) centre, for helper 阿杰 (user 2) and his fans 阿强, 小雨 and 小云. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp") // a screen tall enough for the statistics screens' lists below their pickers
 public class HelperJobsTest extends AppHarness {
@@ -67,7 +67,7 @@ public class HelperJobsTest extends AppHarness {
         return type.cast(activity.getTopFragment());
     }
 
-    /** From the start, logged in as the user, through the home screen's 买卖帮客 (the J59 gate). */
+    /** From the start, logged in as the user, through the home screen's 买卖帮客. */
     private HelperFm openDashboard(int userId) {
         loginAs(userId);
         activity = laterLaunch();
@@ -83,7 +83,7 @@ public class HelperJobsTest extends AppHarness {
     }
 
     @Test
-    public void j59GateOpensTheScreenEachCallerPicksForAHelper() {
+    public void gateOpensTheScreenEachCallerPicksForAHelper() {
         HelperFm dashboard = openDashboard(2);
         assertTrue(dashboard.getArguments().getBoolean("banker"));
         tapText("推广赚钱");
@@ -94,13 +94,13 @@ public class HelperJobsTest extends AppHarness {
         waitFor("the main screen", () -> !(activity.getTopFragment() instanceof HelperFm));
         activity.findViewById(R.id.image_strategy).performClick();
         HelperBecomeFm become = waitForTop(HelperBecomeFm.class);
-        // the promo screen's share button opens the share dialog (J25) with the invite link
+        // the promo screen's share button opens the share dialog with the invite link
         become.findViewById(R.id.iv_right_layout).performClick();
         waitFor("the share dialog", () -> activity.getSupportFragmentManager().findFragmentByTag("ShareDialog") != null);
     }
 
     @Test
-    public void j59GateTellsANonHelperApartFromTheMeTabAndTheWallet() {
+    public void gateTellsANonHelperApartFromTheMeTabAndTheWallet() {
         activity = openFromMe(1, R.id.tv_helper, HelperFm.class);
         assertFalse(waitForTop(HelperFm.class).getArguments().getBoolean("banker"));
         activity.onBackPressed();
@@ -116,7 +116,7 @@ public class HelperJobsTest extends AppHarness {
     }
 
     @Test
-    public void j60DashboardShowsFiguresTopListAndPrize() {
+    public void dashboardShowsFiguresTopListAndPrize() {
         // 小云 ordered yesterday too and has not paid
         JsonObject unpaid = server.byId("orders", 1001, null).deepCopy();
         unpaid.addProperty("user_id", 7);
@@ -150,7 +150,7 @@ public class HelperJobsTest extends AppHarness {
     }
 
     @Test
-    public void j61OrdersYesterdayAndAll() {
+    public void ordersYesterdayAndAll() {
         openRow("昨日订单", HelperOrderFm.class);
         waitForText("昨日订单(2)");
         activity.onBackPressed();
@@ -159,7 +159,7 @@ public class HelperJobsTest extends AppHarness {
     }
 
     @Test
-    public void j62YesterdaysBuyers() {
+    public void yesterdaysBuyers() {
         openRow("昨日买家", HelperYesterdayBuyerFm.class);
         waitForText("阿强");
         waitForText("佣金：15.80");
@@ -167,7 +167,7 @@ public class HelperJobsTest extends AppHarness {
     }
 
     @Test
-    public void j63HotGoodsRankingRowsOpenGoods() {
+    public void hotGoodsRankingRowsOpenGoods() {
         openRow("热门商品排行", HelperGoodsRankingFm.class);
         waitForText("纯棉短袖T恤");
         tapText("纯棉短袖T恤");
@@ -175,7 +175,7 @@ public class HelperJobsTest extends AppHarness {
     }
 
     @Test
-    public void j64HotCategoryRanking() {
+    public void hotCategoryRanking() {
         openRow("分类排行", HelperCatalogRankFm.class);
         waitForText("服饰");
         waitForText("家居");
@@ -199,7 +199,7 @@ public class HelperJobsTest extends AppHarness {
     }
 
     @Test
-    public void j65TrafficSourcesForTheRangePicked() {
+    public void trafficSourcesForTheRangePicked() {
         openRow("来源统计", HelperSourceFm.class);
         // 阿强 and 小云 came through WeChat, 小雨 (joined today) otherwise
         waitFor("the counts", () -> text(R.id.tv_count_wechat).equals("2") && text(R.id.tv_count_other).equals("1"));
@@ -208,7 +208,7 @@ public class HelperJobsTest extends AppHarness {
     }
 
     @Test
-    public void j66ProfitSummedOnTheDeviceForTheRangePicked() {
+    public void profitSummedOnTheDeviceForTheRangePicked() {
         openRow("盈利统计", HelperProfitFm.class);
         // 7.90 (12 days ago) + 15.80 + 19.35 (yesterday) + 7.90 (today); unpaid orders earn nothing
         waitFor("the total", () -> text(R.id.tv_total).equals("¥ 50.95"));
@@ -217,7 +217,7 @@ public class HelperJobsTest extends AppHarness {
     }
 
     @Test
-    public void j67CrowdBucketedByAgeAndSexOnTheDevice() {
+    public void crowdBucketedByAgeAndSexOnTheDevice() {
         openRow("人群分析", HelperAnalysisFm.class);
         // 小雨 23 and 小云 24.5, women, in 18-24; 阿强 28, a man, in 25-34; bars against the largest count, 2
         waitForText("25-34岁");
@@ -231,7 +231,7 @@ public class HelperJobsTest extends AppHarness {
     }
 
     @Test
-    public void j68SmallStoreCommissionGoodsWithSortTabs() {
+    public void smallStoreCommissionGoodsWithSortTabs() {
         openRow("我的小店", HelperStoreFm.class);
         waitForText("不粘煎锅");
         assertTrue(before("纯棉短袖T恤", "不粘煎锅"));
@@ -250,7 +250,7 @@ public class HelperJobsTest extends AppHarness {
     }
 
     @Test
-    public void j69StoreDecorationEditedSavedAndShownAgain() {
+    public void storeDecorationEditedSavedAndShownAgain() {
         openRow("小店装修", HelperInfoFm.class);
         waitForText("阿杰的好物铺");
         tapText("小店名称");
@@ -276,7 +276,7 @@ public class HelperJobsTest extends AppHarness {
     }
 
     @Test
-    public void j70MyFans() {
+    public void myFans() {
         openRow("我的粉丝", HelperFansFm.class);
         for (String fan : new String[]{"阿强", "小雨", "小云"}) {
             waitForText(fan);
@@ -285,7 +285,7 @@ public class HelperJobsTest extends AppHarness {
     }
 
     @Test
-    public void j71ClaimingAPrizeSendsTheAddressPickedInTheAddressBook() {
+    public void claimingAPrizeSendsTheAddressPickedInTheAddressBook() {
         activity = openFromMe(2, R.id.layout_award, HelperAwardMeFm.class);
         waitForText("2026.11.30-2026.12.06");
         row(screen(), "2026.11.30-2026.12.06").findViewById(R.id.tv_get).performClick();

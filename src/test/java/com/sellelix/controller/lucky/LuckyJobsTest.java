@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J46 the lucky nine-grid draw; J47 the lucky-guess red envelope. */
+/** The lucky nine-grid draw; the lucky-guess red envelope. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyJobsTest extends AppHarness {
     private MainActivity activity;
@@ -38,7 +38,7 @@ public class LuckyJobsTest extends AppHarness {
     }
 
     @Test
-    public void j46NineGridStopsOnThePrizeTheStandInDrew() {
+    public void nineGridStopsOnThePrizeTheStandInDrew() {
         JsonObject line = new JsonObject();
         line.addProperty("goods_id", 1);
         line.addProperty("goods_name", "每日坚果礼盒");
@@ -88,7 +88,7 @@ public class LuckyJobsTest extends AppHarness {
     }
 
     @Test
-    public void j47RedEnvelopeAfterTheSignVideoOncePerGoods() {
+    public void redEnvelopeAfterTheSignVideoOncePerGoods() {
         loginAs(1);
         activity = laterLaunch();
         watchSignVideo();

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J27 the cart: grouped by shop, the stepper, delete in edit mode, totals, check out. */
+/** The cart: grouped by shop, the stepper, delete in edit mode, totals, check out. */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobsTest extends AppHarness {
     private FmMainShopCarBinding cart;
@@ -60,7 +60,7 @@ public class CartJobsTest extends AppHarness {
     }
 
     @Test
-    public void j27CartStepperDeleteTotalsAndCheckOut() {
+    public void cartStepperDeleteTotalsAndCheckOut() {
         line(2, 21, 5);
         line(4, 41, 1);
         loginAs(1);

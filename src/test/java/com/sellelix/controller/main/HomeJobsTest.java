@@ -39,7 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12 home feed, J13 daily open bonus, J17 QR scan. */
+/** Home feed, daily open bonus, QR scan. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends AppHarness {
     private MainActivity activity;
@@ -57,7 +57,7 @@ public class HomeJobsTest extends AppHarness {
     }
 
     @Test
-    public void j12HomeShowsBannersAccountAndPagesTheBannerFeedToItsEnd() {
+    public void homeShowsBannersAccountAndPagesTheBannerFeedToItsEnd() {
         loginAs(1);
         CacheUtil.put(HomeViewModel2.CACHE_KEY_FIRST_START, DateUtil.format());
         openHome();
@@ -99,7 +99,7 @@ public class HomeJobsTest extends AppHarness {
     }
 
     @Test
-    public void j13FirstHomeVisitOfTheDayGrantsTheOpenBonusOnce() {
+    public void firstHomeVisitOfTheDayGrantsTheOpenBonusOnce() {
         server.user(1).addProperty("score_got_1_" + LocalDate.now().minusDays(1), true);
         loginAs(1);
         openHome();
@@ -137,7 +137,7 @@ public class HomeJobsTest extends AppHarness {
     }
 
     @Test
-    public void j17ScannedGoodsCodeOpensItsPageOtherTextIsIgnored() {
+    public void scannedGoodsCodeOpensItsPageOtherTextIsIgnored() {
         openHome();
         shadowOf(activity).grantPermissions("android.permission.CAMERA");
         scan("https://shop.example/hello");

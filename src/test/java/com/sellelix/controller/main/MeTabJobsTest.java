@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J73: the Me tab's figures, the VIP goods notice, the order badges and the screen behind each row. */
+/** The Me tab's figures, the VIP goods notice, the order badges and the screen behind each row. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabJobsTest extends AppHarness {
     private MainActivity activity;
@@ -64,7 +64,7 @@ public class MeTabJobsTest extends AppHarness {
     }
 
     @Test
-    public void j73FiguresNoticeAndBadgesCountedFromTheOrders() {
+    public void figuresNoticeAndBadgesCountedFromTheOrders() {
         server.data.add("orders", new JsonArray());
         order(1, 1);
         order(1, 1);
@@ -96,7 +96,7 @@ public class MeTabJobsTest extends AppHarness {
     }
 
     @Test
-    public void j73EveryRowOpensItsScreen() {
+    public void everyRowOpensItsScreen() {
         openMeTab();
         Object[][] rows = {{R.id.iv_head, UserInfoFm.class}, {R.id.layout_points, PointsDetailFm.class},
                 {R.id.tv_order_all, OrderFm.class}, {R.id.tv_unpaid, OrderFm.class}, {R.id.tv_waitSend, OrderFm.class},

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J01 launch, intro and deep link; J02 version check and update. */
+/** Launch, intro and deep link; version check and update. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest extends AppHarness {
 
@@ -39,7 +39,7 @@ public class StartJobsTest extends AppHarness {
     }
 
     @Test
-    public void j01FirstLaunchShowsIntroThenMainLaterLaunchGoesStraightToMain() {
+    public void firstLaunchShowsIntroThenMainLaterLaunchGoesStraightToMain() {
         MainActivity first = launch(new Intent(Intent.ACTION_MAIN));
         waitFor("the intro", () -> first.getTopFragment() instanceof SplashFm);
         settle(200);
@@ -58,7 +58,7 @@ public class StartJobsTest extends AppHarness {
     }
 
     @Test
-    public void j01DeepLinkOpensTheGoodsPage() {
+    public void deepLinkOpensTheGoodsPage() {
         server.data.getAsJsonObject("version").addProperty("version_code", 1912041);
         launch(new Intent(Intent.ACTION_MAIN));
         closeAll();
@@ -68,7 +68,7 @@ public class StartJobsTest extends AppHarness {
     }
 
     @Test
-    public void j02NewerVersionIsOfferedDownloadedAndInstalled() throws Exception {
+    public void newerVersionIsOfferedDownloadedAndInstalled() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         launch(new Intent(Intent.ACTION_MAIN));
         closeAll();

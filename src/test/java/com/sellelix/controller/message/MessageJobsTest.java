@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J72: the message centre from the Me tab; unread counts, the three lists and their taps, the service row. */
+/** The message centre from the Me tab; unread counts, the three lists and their taps, the service row. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest extends AppHarness {
     private MainActivity activity;
@@ -55,7 +55,7 @@ public class MessageJobsTest extends AppHarness {
     }
 
     @Test
-    public void j72UnreadCountsListsAndTheirTaps() {
+    public void unreadCountsListsAndTheirTaps() {
         activity = openFromMe(1, R.id.iv_message, MessageFm.class);
         waitFor("the unread counts", () -> activity.getTopFragment() instanceof MessageFm && "2".equals(text(R.id.tv_logistics_num)));
         assertEquals("1", text(R.id.tv_notify_num));

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J28-J30: confirm and submit an order by each case, pay it, the success page. */
+/** Confirm and submit an order by each case, pay it, the success page. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCommitJobsTest extends AppHarness {
     private MainActivity activity;
@@ -66,7 +66,7 @@ public class OrderCommitJobsTest extends AppHarness {
     }
 
     @Test
-    public void j28j29BuyNowThenAlipayLeavesTheOrderUnpaid() {
+    public void buyNowThenAlipayLeavesTheOrderUnpaid() {
         loginAs(1);
         activity = openDetail(1, 0);
         tapText("立即下单");
@@ -96,7 +96,7 @@ public class OrderCommitJobsTest extends AppHarness {
     }
 
     @Test
-    public void j28CouponClaimedOnTheConfirmPageComesOffTheOrder() {
+    public void couponClaimedOnTheConfirmPageComesOffTheOrder() {
         toConfirm(1, 0, "750g", 0);
         screen().findViewById(R.id.layout_coupon).performClick();
         waitFor("the coupon dialog", () -> activity.getSupportFragmentManager().findFragmentByTag("CouponSelectDialog") != null);
@@ -117,7 +117,7 @@ public class OrderCommitJobsTest extends AppHarness {
     }
 
     @Test
-    public void j28j30ZeroBuyGoesStraightToSuccessWithRecommendations() {
+    public void zeroBuyGoesStraightToSuccessWithRecommendations() {
         loginAs(1);
         activity = openDetail(7, 3);
         pickSku(screen(), "灰色");
@@ -141,7 +141,7 @@ public class OrderCommitJobsTest extends AppHarness {
     }
 
     @Test
-    public void j28NoAddressThenFlashSaleAndGroupOrdersTakeTheirEndpoints() {
+    public void noAddressThenFlashSaleAndGroupOrdersTakeTheirEndpoints() {
         JsonArray addresses = server.data.getAsJsonArray("addresses").deepCopy();
         server.data.add("addresses", new JsonArray());
         toConfirm(5, 5, null, 0);
@@ -168,7 +168,7 @@ public class OrderCommitJobsTest extends AppHarness {
         assertEquals(1, lastOrder().get("is_group_purchasing").getAsInt());
     }
     @Test
-    public void j28VipPriceLessTheVipAllowanceAndTheOverseasRealNameCheck() {
+    public void vipPriceLessTheVipAllowanceAndTheOverseasRealNameCheck() {
         server.user(1).addProperty("is_gold_vip", 1);
         server.user(1).addProperty("vip_coupon_surplus", 50);
         server.byId("goods", 3, "").addProperty("is_overseas", 1);
@@ -223,7 +223,7 @@ public class OrderCommitJobsTest extends AppHarness {
     }
 
     @Test
-    public void j29j30WechatPayAnsweredThenTheSuccessPage() {
+    public void wechatPayAnsweredThenTheSuccessPage() {
         toConfirm(4, 0, null, 0);
         commitOrder(activity.getWindow().getDecorView());
         waitFor("the pay page", () -> activity.getTopFragment() instanceof OrderPayFm);

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J31-J34: my orders and their actions, order detail, buy again, logistics. */
+/** My orders and their actions, order detail, buy again, logistics. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest extends OrderSteps {
     private MainActivity activity;
@@ -35,7 +35,7 @@ public class OrderJobsTest extends OrderSteps {
     }
 
     @Test
-    public void j31TabsFilterByStatusAndEachActionReloads() {
+    public void tabsFilterByStatusAndEachActionReloads() {
         activity = openFromMe(1, R.id.tv_order_all, OrderFm.class);
         RecyclerView all = tab(activity, 0);
         assertEquals(List.of(6, 5, 4, 3, 3, 2, 1), statuses(all));
@@ -75,7 +75,7 @@ public class OrderJobsTest extends OrderSteps {
     }
 
     @Test
-    public void j31RowButtonsOpenTheirScreens() {
+    public void rowButtonsOpenTheirScreens() {
         activity = openFromMe(1, R.id.tv_order_all, OrderFm.class);
         RecyclerView all = tab(activity, 0);
         row(all, 4).findViewById(R.id.tv_logistics).performClick();
@@ -107,7 +107,7 @@ public class OrderJobsTest extends OrderSteps {
     }
 
     @Test
-    public void j32DetailActionsAndCopyOrderNumber() {
+    public void detailActionsAndCopyOrderNumber() {
         activity = openFromMe(1, R.id.tv_order_all, OrderFm.class);
         View page = detail(3, "快件已到达上海徐汇营业点");
         // goods bought without points show no points
@@ -138,14 +138,14 @@ public class OrderJobsTest extends OrderSteps {
     }
 
     @Test
-    public void j32SplitOrderDetailTracksItsFirstLineParcel() {
+    public void splitOrderDetailTracksItsFirstLineParcel() {
         activity = openFromMe(1, R.id.tv_order_all, OrderFm.class);
         // order 4 ships in two parcels: the detail asks for the parcel of its first line
         detail(4, "快件正在派送中");
     }
 
     @Test
-    public void j34SplitParcelsThenTheTimeline() {
+    public void splitParcelsThenTheTimeline() {
         activity = openFromMe(1, R.id.tv_order_all, OrderFm.class);
         row(tab(activity, 0), 4).findViewById(R.id.tv_logistics).performClick();
         waitFor("the parcels", () -> activity.getTopFragment() instanceof OrderSplitFm
@@ -158,7 +158,7 @@ public class OrderJobsTest extends OrderSteps {
     }
 
     @Test
-    public void j33BuyAgainOrdersTheSameGoods() {
+    public void buyAgainOrdersTheSameGoods() {
         activity = openFromMe(1, R.id.tv_order_all, OrderFm.class);
         int orders = server.list("orders").size();
         row(tab(activity, 0), 5).findViewById(R.id.tv_buy_again).performClick();

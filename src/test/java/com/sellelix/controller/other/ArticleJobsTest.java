@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J79 the help centre and J80 the articles: each page opens with its URL and title. */
+/** The help centre and the articles: each page opens with its URL and title. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleJobsTest extends AppHarness {
     private static final String H5 = "http://api.shop.example/h5/article/detail/";
@@ -38,7 +38,7 @@ public class ArticleJobsTest extends AppHarness {
     }
 
     @Test
-    public void j79HelpCentreListOpensEachArticle() {
+    public void helpCentreListOpensEachArticle() {
         activity = openFromMe(1, R.id.layout_help, HelpFm.class);
         waitFor("the help entries", () -> row(top(), "会员有哪些权益") != null);
         row(top(), "积分怎么用").performClick();
@@ -46,7 +46,7 @@ public class ArticleJobsTest extends AppHarness {
     }
 
     @Test
-    public void j80PrivacyStoreAndPointsRules() {
+    public void privacyStoreAndPointsRules() {
         activity = laterLaunch();
         ((FmMainBinding) topBinding(activity)).layoutUser.performClick();
         waitFor("the login gate", () -> activity.getTopFragment() instanceof AccountFm);

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** J43 the membership centre: the H5 page's apphandler links, played by the test, and what the app does with each. */
+/** The membership centre: the H5 page's apphandler links, played by the test, and what the app does with each. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberJobsTest extends AppHarness {
     private MainActivity activity;
@@ -46,7 +46,7 @@ public class MemberJobsTest extends AppHarness {
     }
 
     @Test
-    public void j43MemberCentreLinksOpenGoodsShareAndPay() {
+    public void memberCentreLinksOpenGoodsShareAndPay() {
         activity = openFromMe(1, R.id.layout_member, MemberWebViewFm.class);
         page = activity.findViewById(R.id.web_view);
         waitFor("the member page", () -> shadowOf(page).getLastLoadedUrl() != null

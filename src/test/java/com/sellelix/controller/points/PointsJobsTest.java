@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J49 points mall, J50 points balance and history, J51 exchange records. */
+/** Points mall, points balance and history, exchange records. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsJobsTest extends AppHarness {
     private MainActivity activity;
@@ -49,7 +49,7 @@ public class PointsJobsTest extends AppHarness {
     }
 
     @Test
-    public void j49MallShowsPointsGoodsAndRateThenTheGoodsPriceLessThePoints() {
+    public void mallShowsPointsGoodsAndRateThenTheGoodsPriceLessThePoints() {
         server.user(1).addProperty("score_balance", 500);
         openMall();
         waitForText("积分兑换帆布袋");
@@ -97,7 +97,7 @@ public class PointsJobsTest extends AppHarness {
     }
 
     @Test
-    public void j50BalanceAndEveryChangeOfTheLedgerWithTheOpenBonus() {
+    public void balanceAndEveryChangeOfTheLedgerWithTheOpenBonus() {
         activity = openFromMe(1, R.id.layout_points, PointsDetailFm.class);
         // the daily open bonus of the launch lands in the ledger
         waitFor("the open bonus", () -> server.user(1).get("score_balance").getAsInt() == 265);
@@ -112,7 +112,7 @@ public class PointsJobsTest extends AppHarness {
     }
 
     @Test
-    public void j51ExchangeRecordsListTheOrdersPaidWithPoints() {
+    public void exchangeRecordsListTheOrdersPaidWithPoints() {
         server.data.getAsJsonArray("orders").add(JsonParser.parseString("{\"id\": 70, \"order_no\": \"P2026121700070\", \"user_id\": 1, \"status\": 2, \"pay_score\": 300,"
                 + " \"order_goods\": [{\"goods_id\": 8, \"goods_name\": \"积分兑换帆布袋\", \"cover\": {\"id\": 108, \"full_path\": \"https://img.shop.example/g8.png\"}}]}"));
         server.data.getAsJsonArray("orders").add(JsonParser.parseString("{\"id\": 71, \"order_no\": \"P2026121700071\", \"user_id\": 1, \"status\": 2, \"order_goods\": []}"));

@@ -38,7 +38,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** J55 pre-sale goods, J56 submitting one, J57 my submitted goods, J58 applying to open a store. */
+/** Pre-sale goods, submitting one, my submitted goods, applying to open a store. */
 @RunWith(RobolectricTestRunner.class)
 public class PreGoodsJobsTest extends OrderSteps {
     private MainActivity activity;
@@ -79,7 +79,7 @@ public class PreGoodsJobsTest extends OrderSteps {
     }
 
     @Test
-    public void j55BrowseLikeOncePreOrderAndAsk() {
+    public void browseLikeOncePreOrderAndAsk() {
         openPreGoods();
         waitForText("古法手工红糖");
         assertNotNull(findText(screen(), "服饰"));
@@ -125,7 +125,7 @@ public class PreGoodsJobsTest extends OrderSteps {
     }
 
     @Test
-    public void j56SubmitChecksInOrderThenUploadsAndAddsTheGoods() throws Exception {
+    public void submitChecksInOrderThenUploadsAndAddsTheGoods() throws Exception {
         openPreGoods();
         findText(screen(), "我要申请").performClick();
         waitFor("the form", () -> activity.getTopFragment() instanceof PreGoodsApplyFm);
@@ -178,7 +178,7 @@ public class PreGoodsJobsTest extends OrderSteps {
     }
 
     @Test
-    public void j57MySubmittedGoodsDeleteAfterConfirmAndTheDetailPager() {
+    public void mySubmittedGoodsDeleteAfterConfirmAndTheDetailPager() {
         openPreGoods();
         findText(screen(), "我的申请").performClick();
         waitFor("my goods", () -> activity.getTopFragment() instanceof PreGoodsMyFm);
@@ -207,7 +207,7 @@ public class PreGoodsJobsTest extends OrderSteps {
     }
 
     @Test
-    public void j58ApplyToOpenAStoreAfterTheAgreement() {
+    public void applyToOpenAStoreAfterTheAgreement() {
         activity = openFromMe(1, R.id.layout_store, HelperStoreAgreementFm.class);
         settle(300);
         screen().findViewById(R.id.tv_commit).performClick();

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-/** J21 search: history, the empty keyword, results, nothing found, a new search in place. */
+/** Search: history, the empty keyword, results, nothing found, a new search in place. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest extends AppHarness {
     private MainActivity activity;
@@ -37,7 +37,7 @@ public class SearchJobsTest extends AppHarness {
     }
 
     @Test
-    public void j21SearchHistoryEmptyKeywordResultsNothingFoundAndSearchAgain() {
+    public void searchHistoryEmptyKeywordResultsNothingFoundAndSearchAgain() {
         Set<String> history = new LinkedHashSet<>();
         for (int i = 1; i <= 11; i++) {
             history.add("旧词" + i);

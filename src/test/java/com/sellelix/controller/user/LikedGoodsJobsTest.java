@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16 liked goods from the Me tab. */
+/** Liked goods from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class LikedGoodsJobsTest extends AppHarness {
 
@@ -32,7 +32,7 @@ public class LikedGoodsJobsTest extends AppHarness {
     }
 
     @Test
-    public void j16LikedGoodsOpenOrAnswerOffShelfAndCancel() {
+    public void likedGoodsOpenOrAnswerOffShelfAndCancel() {
         server.data.add("likes", JsonParser.parseString("[{\"id\":1,\"user_id\":1,\"goods_id\":1},{\"id\":2,\"user_id\":1,\"goods_id\":9}]"));
         loginAs(1);
         MainActivity activity = laterLaunch();

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
 
-/** J74 edit profile, J75 change the bound phone, J76 my QR code, J77 settings and about. */
+/** Edit profile, change the bound phone, my QR code, settings and about. */
 @RunWith(RobolectricTestRunner.class)
 public class UserJobsTest extends AppHarness {
     private MainActivity activity;
@@ -80,7 +80,7 @@ public class UserJobsTest extends AppHarness {
     }
 
     @Test
-    public void j74EditProfileWithAvatarThenTheMeTabShowsIt() throws Exception {
+    public void editProfileWithAvatarThenTheMeTabShowsIt() throws Exception {
         server.user(1).addProperty("sex", 0);
         openProfile();
         input(2, "林间散步的小林同学呀呀呀呀");
@@ -116,7 +116,7 @@ public class UserJobsTest extends AppHarness {
     }
 
     @Test
-    public void j75ChangePhoneMovesTheLogin() {
+    public void changePhoneMovesTheLogin() {
         openProfile();
         row(5).performClick();
         waitFor("my mobile", () -> activity.getTopFragment() instanceof UserMobielFm);
@@ -146,7 +146,7 @@ public class UserJobsTest extends AppHarness {
     }
 
     @Test
-    public void j76MyQrCodeShowsTheNameAndShares() {
+    public void myQrCodeShowsTheNameAndShares() {
         // 小林 has no avatar of its own: the share's thumbnail is the backend's default one
         openProfile();
         top().findViewById(R.id.layout_qr_code).performClick();
@@ -173,7 +173,7 @@ public class UserJobsTest extends AppHarness {
     }
 
     @Test
-    public void j77SettingsAboutDanmakuAndCache() throws Exception {
+    public void settingsAboutDanmakuAndCache() throws Exception {
         me().findViewById(R.id.iv_set).performClick();
                 waitFor("the real-name state", () -> activity.getTopFragment() instanceof UserSettingFm && findText(top(), "未认证") != null);
         ((View) findText(top(), "关于我们").getParent()).performClick();

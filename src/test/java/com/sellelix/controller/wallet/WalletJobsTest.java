@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J52 wallet and records, J53 withdraw, J54 real-name and bank card. */
+/** Wallet and records, withdraw, real-name and bank card. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest extends AppHarness {
     private MainActivity activity;
@@ -51,7 +51,7 @@ public class WalletJobsTest extends AppHarness {
     }
 
     @Test
-    public void j52WalletShowsBalanceCommissionAndRecords() {
+    public void walletShowsBalanceCommissionAndRecords() {
         server.data.getAsJsonArray("wallet_records").add(JsonParser.parseString(
                 "{\"id\": 2, \"user_id\": 1, \"type\": 2, \"amount\": \"20.00\", \"status\": 0, \"remark\": \"提现到支付宝\", \"create_time\": \"2026-12-03 10:00:00\"}"));
         openFromMe(R.id.layout_wallet, WalletFm.class);
@@ -68,7 +68,7 @@ public class WalletJobsTest extends AppHarness {
     }
 
     @Test
-    public void j53WithdrawToAlipayFirstWithoutMinimumThenMinimumAndNoCard() {
+    public void withdrawToAlipayFirstWithoutMinimumThenMinimumAndNoCard() {
         openFromMe(R.id.layout_wallet, WalletFm.class);
         waitFor("the wallet", () -> "128.50".contentEquals(((TextView) screen().findViewById(R.id.tv_balance)).getText()));
         tap(R.id.tv_withdraw);
@@ -112,7 +112,7 @@ public class WalletJobsTest extends AppHarness {
     }
 
     @Test
-    public void j53WithdrawToTheBoundBankCard() {
+    public void withdrawToTheBoundBankCard() {
         server.data.getAsJsonArray("withdraw_ways").add(JsonParser.parseString(
                 "{\"id\": 1, \"user_id\": 1, \"type\": 1, \"bank_name\": \"工商银行(尾号5678)\", \"account\": \"6222020012345678\", \"name\": \"小林\"}"));
         openFromMe(R.id.layout_wallet, WalletFm.class);
@@ -133,7 +133,7 @@ public class WalletJobsTest extends AppHarness {
     }
 
     @Test
-    public void j54RealNameSaveThenUnbindWithTheSettingsRowFollowing() {
+    public void realNameSaveThenUnbindWithTheSettingsRowFollowing() {
         openFromMe(R.id.iv_set, UserSettingFm.class);
         waitForText("未认证");
         tap(R.id.layout_auth);

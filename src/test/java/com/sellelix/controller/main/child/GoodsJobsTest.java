@@ -37,7 +37,7 @@ import java.util.List;
 import cn.jzvd.JZMediaManager;
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
 
-/** J14 goods video page, J15 like and unlike. */
+/** Goods video page, like and unlike. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsJobsTest extends AppHarness {
     private MainActivity activity;
@@ -80,7 +80,7 @@ public class GoodsJobsTest extends AppHarness {
     }
 
     @Test
-    public void j14GoodsPageShowsInfoCartDanmakuExplainRelatedAndPlaysTheSignVideo() {
+    public void goodsPageShowsInfoCartDanmakuExplainRelatedAndPlaysTheSignVideo() {
         String sign = "https://img.shop.example/sign1.mp4";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sign), new ShadowMediaPlayer.MediaInfo(10000, 0));
         List<MediaPlayer> players = new ArrayList<>();
@@ -122,7 +122,7 @@ public class GoodsJobsTest extends AppHarness {
     }
 
     @Test
-    public void j14FlashSaleAndGroupGoodsReadTheirOwnEndpoints() {
+    public void flashSaleAndGroupGoodsReadTheirOwnEndpoints() {
         server.data.getAsJsonArray("goods").get(4).getAsJsonObject().addProperty("sel_kill_goods_id", 50);
         server.data.add("groups", JsonParser.parseString("[{\"id\":1,\"goods_id\":6,\"member\":[{\"users_id\":1},{\"users_id\":2}]}]"));
         open(50, 5, "限时秒杀腰果");
@@ -142,7 +142,7 @@ public class GoodsJobsTest extends AppHarness {
     }
 
     @Test
-    public void j15LikeBehindTheLoginGateThenUnlike() {
+    public void likeBehindTheLoginGateThenUnlike() {
         FmChildGoodsBinding bind = open(1, 0, "每日坚果礼盒");
         tapLike(bind);
         waitFor("the login gate", () -> activity.getTopFragment() instanceof AccountFm);

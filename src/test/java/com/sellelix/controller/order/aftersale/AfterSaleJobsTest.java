@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J35-J37: apply for an after-sale with photos, the list, detail and cancel, the negotiation history. */
+/** Apply for an after-sale with photos, the list, detail and cancel, the negotiation history. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleJobsTest extends OrderSteps {
     private MainActivity activity;
@@ -36,7 +36,7 @@ public class AfterSaleJobsTest extends OrderSteps {
     }
 
     @Test
-    public void j35ReturnAndRefundWithPhotosUploadedToOss() throws Exception {
+    public void returnAndRefundWithPhotosUploadedToOss() throws Exception {
         activity = openFromMe(1, R.id.tv_order_all, OrderFm.class);
         row(tab(activity, 0), 3).performClick();
         waitFor("the detail", () -> activity.getTopFragment() instanceof OrderDetailFm && findText(top(activity), "申请退款") != null);
@@ -88,7 +88,7 @@ public class AfterSaleJobsTest extends OrderSteps {
     }
 
     @Test
-    public void j36ListDetailAndCancel() {
+    public void listDetailAndCancel() {
         // the seller refused the application: it can still be withdrawn, as while it waits
         record("refunds", 1).addProperty("refund_status", -2);
         activity = openFromMe(1, R.id.tv_refund, AfterSaleFm.class);
@@ -113,7 +113,7 @@ public class AfterSaleJobsTest extends OrderSteps {
     }
 
     @Test
-    public void j37NegotiationHistoryAndTheServiceLine() {
+    public void negotiationHistoryAndTheServiceLine() {
         activity = openFromMe(1, R.id.tv_refund, AfterSaleFm.class);
         waitFor("the after-sale row", () -> findText(top(activity), "查看详情") != null);
         findText(top(activity), "查看详情").performClick();

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J44 my coupons with their counts per state; J45 the coupon centre and claiming. */
+/** My coupons with their counts per state; the coupon centre and claiming. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponJobsTest extends AppHarness {
     private MainActivity activity;
@@ -28,7 +28,7 @@ public class CouponJobsTest extends AppHarness {
     }
 
     @Test
-    public void j44MyCouponsByStateWithCounts() {
+    public void myCouponsByStateWithCounts() {
         activity = openFromMe(1, R.id.tv_coupon, CouponFm.class);
         ExtendTabLayout tabs = activity.findViewById(R.id.tab_layout);
         waitFor("the counts", () -> tabs.getTabCount() == 3);
@@ -47,7 +47,7 @@ public class CouponJobsTest extends AppHarness {
     }
 
     @Test
-    public void j45ClaimInTheCouponCentreOnceWhileTheStockLasts() {
+    public void claimInTheCouponCentreOnceWhileTheStockLasts() {
         activity = openFromMe(1, R.id.tv_coupon_receive, CouponReceiveFm.class);
         waitFor("the 食品 coupons", () -> row("坚果礼盒满减券") != null && row("曲奇立减券") != null);
         assertNotNull(findText(activity.getWindow().getDecorView(), "家居"));

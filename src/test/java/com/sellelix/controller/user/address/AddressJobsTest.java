@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J78: the address book from the settings; add, edit, default, delete, the form's checks. */
+/** The address book from the settings; add, edit, default, delete, the form's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobsTest extends AppHarness {
     private MainActivity activity;
@@ -78,7 +78,7 @@ public class AddressJobsTest extends AppHarness {
     }
 
     @Test
-    public void j78AddEditAsDefaultAndDelete() {
+    public void addEditAsDefaultAndDelete() {
         openAddressBook();
         shows("小林  13800138000");
         top().findViewById(R.id.tv_add).performClick();
@@ -175,7 +175,7 @@ public class AddressJobsTest extends AppHarness {
     }
 
     @Test
-    public void j78ChooseModeHandsTheAddressBackToTheOrderCommit() {
+    public void chooseModeHandsTheAddressBackToTheOrderCommit() {
         JsonObject address = addresses().get(0).deepCopy();
         address.addProperty("id", server.nextId("addresses"));
         address.addProperty("name", "小王");
