@@ -12,7 +12,6 @@ import com.sellelix.R;
 import com.sellelix.base.AbsFm;
 import com.sellelix.bean.Goods;
 import com.sellelix.controller.catalog.vm.CatalogBrandGoodsViewModel;
-import com.sellelix.controller.main.MainActivity;
 import com.sellelix.controller.main.child.GoodsFm;
 import com.sellelix.databinding.FmCatalogBrandGoodsBinding;
 import com.sellelix.databinding.ItemCatalogGoodsBinding;
@@ -86,7 +85,7 @@ public class CatalogBrandGoodsFm extends AbsFm<FmCatalogBrandGoodsBinding, Catal
                     /** 这里要传递拼团的id */
                     goods_id = item.getGoods_id();
                 }
-                ((MainActivity) mActivity).start(GoodsFm.newInstance(goods_id,2, fromType_,-1));
+                mActivity.start(GoodsFm.newInstance(goods_id,2, fromType_,-1));
             });
         }
     };

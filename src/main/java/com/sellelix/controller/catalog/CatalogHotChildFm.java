@@ -107,10 +107,10 @@ public class CatalogHotChildFm extends BaseFragment<MainActivity> {
                         HelperUtil.getHelperBecome("HelperFm").doOnSubscribe(disposable -> addDisposableLife(disposable)).subscribe();
                     } else if (adId == 2) {
                         /** 免费开店 */
-                        ((MainActivity) mActivity).start(PreGoodsFm.newInstance());
+                        mActivity.start(PreGoodsFm.newInstance());
                     } else if (adId == 3) {
                         /** 优越会员 */
-                        ((MainActivity) mActivity).start(MemberWebViewFm.newInstance());
+                        mActivity.start(MemberWebViewFm.newInstance());
                     } else if (adId == 4) {/** 兑换中心 */
                         /** 判断是否登陆 */
                         AccountFm.checkLogin(2, true).doOnSubscribe(disposable -> addDisposableLife(disposable)).doOnNext(new Consumer<String>() {
@@ -118,7 +118,7 @@ public class CatalogHotChildFm extends BaseFragment<MainActivity> {
                             public void accept(String s) throws Exception {
                                 if ("success".equals(s)) {
                                     mActivity.post(()->{
-                                        ((MainActivity) mActivity).start(PointsMallFm.newInstance());
+                                        mActivity.start(PointsMallFm.newInstance());
                                     });
                                 }
                             }
@@ -128,32 +128,32 @@ public class CatalogHotChildFm extends BaseFragment<MainActivity> {
                         iconBean.setType(adId);
                         // CatalogPushFm shows this name as its title.
                         iconBean.setIcon_name("爆品");
-                        ((MainActivity) mActivity).start(CatalogPushFm.newInstance(iconBean));
+                        mActivity.start(CatalogPushFm.newInstance(iconBean));
                     } else if (adId == 6) {/** 9.9包邮 */
                         IconBean iconBean = new IconBean();
                         iconBean.setType(adId);
                         iconBean.setIcon_name("9.9包邮");
-                        ((MainActivity) mActivity).start(CatalogPushFm.newInstance(iconBean));
+                        mActivity.start(CatalogPushFm.newInstance(iconBean));
                     } else if(adId == 7) {/** 精选拼团 */
                         GoodsListFm.TypeBean typeBean = new GoodsListFm.TypeBean();
                         typeBean.setTitle("精选拼团");
                         typeBean.setType("group");
                         typeBean.setBannerPosition(17);
-                        ((MainActivity) mActivity).start(GoodsListFm.newInstance(typeBean));
+                        mActivity.start(GoodsListFm.newInstance(typeBean));
                     } else if(adId == 8) {/** 分销 */
                         IconBean iconBean = new IconBean();
                         iconBean.setType(adId);
                         iconBean.setIcon_name("分佣");
-                        ((MainActivity) mActivity).start(CatalogPushFm.newInstance(iconBean));
+                        mActivity.start(CatalogPushFm.newInstance(iconBean));
                     } else if(adId != 0) {
                         // No icon name is set here, so CatalogPushFm receives an IconBean without
                         // a name for its title.
                         IconBean iconBean = new IconBean();
                         iconBean.setType(adId);
-                        ((MainActivity) mActivity).start(CatalogPushFm.newInstance(iconBean));
+                        mActivity.start(CatalogPushFm.newInstance(iconBean));
                     }
                 } else {
-                    ((MainActivity) mActivity).start(GoodsFm.newInstance(item.getId(), 2));
+                    mActivity.start(GoodsFm.newInstance(item.getId(), 2));
                 }
             });
         }

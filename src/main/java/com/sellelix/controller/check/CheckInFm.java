@@ -39,9 +39,9 @@ public class CheckInFm extends AbsFm<FmCheckInBinding, CheckInViewModel> {
         // The host activity must be MainActivity, since both the rule dialog and the mall
         // navigation cast to it.
         setTitleBarText("规则", v -> {
-            new CheckInRuleDialog2().show(((MainActivity) mActivity).getSupportFragmentManager());
+            new CheckInRuleDialog2().show(mActivity.getSupportFragmentManager());
         });
-        bind.ivToMail.setOnClickListener(v -> ((MainActivity) mActivity).start(PointsMallFm.newInstance()));
+        bind.ivToMail.setOnClickListener(v -> mActivity.start(PointsMallFm.newInstance()));
         // The three animations started here are cleared in onDestroyView.
         AnimatorFactory.checkIn(bind.layout3).start();
         AnimatorFactory.checkIn(bind.layout5).start();

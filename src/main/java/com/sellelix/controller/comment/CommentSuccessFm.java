@@ -38,7 +38,7 @@ public class CommentSuccessFm extends BaseFragment<MainActivity> {
             super.convert(binding, bean);
             // Each row opens the review form for its own goods item, replacing this screen.
             binding.tvKeep.setOnClickListener(view -> {
-                ((MainActivity) CommentSuccessFm.this.mActivity).startWithPop(CommentPostFm.newInstance(bean));
+                CommentSuccessFm.this.mActivity.startWithPop(CommentPostFm.newInstance(bean));
             });
         }
     };
@@ -61,15 +61,15 @@ public class CommentSuccessFm extends BaseFragment<MainActivity> {
         adapter.setOnLoadMoreListener(this::getInfo, recyclerView);
 
         findViewById(R.id.tv_to_user).setOnClickListener(view -> {
-            MainFm mainFm = ((MainActivity) mActivity).findFragment(MainFm.class);
+            MainFm mainFm = mActivity.findFragment(MainFm.class);
             // The tab click runs as the pop's callback, once MainFm is back on top. Nothing
             // happens if MainFm is not on the stack.
-            if (mainFm != null) ((MainActivity) mActivity).popTo(MainFm.class, false, () -> mainFm.performClick(3));
+            if (mainFm != null) mActivity.popTo(MainFm.class, false, () -> mainFm.performClick(3));
         });
         findViewById(R.id.tv_to_list).setOnClickListener(view -> {
-            MainFm mainFm = ((MainActivity) mActivity).findFragment(MainFm.class);
+            MainFm mainFm = mActivity.findFragment(MainFm.class);
             // Like the other button, this does nothing unless MainFm is found.
-            if (mainFm != null) ((MainActivity) mActivity).startWithPop(CommentFm.newInstance(1));
+            if (mainFm != null) mActivity.startWithPop(CommentFm.newInstance(1));
         });
 
         getInfo();

@@ -9,7 +9,6 @@ import com.sellelix.R;
 import com.sellelix.base.AbsFm;
 import com.sellelix.bean.Goods;
 import com.sellelix.controller.comment.CommentGoodsFm;
-import com.sellelix.controller.main.MainActivity;
 import com.sellelix.controller.order.OrderCommitFm;
 import com.sellelix.controller.other.WebviewFm;
 import com.sellelix.databinding.FmGoodsDetailBinding;
@@ -69,7 +68,7 @@ public class GoodsDetailFm extends AbsFm<FmGoodsDetailBinding, GoodsDetailViewMo
         vmHand("bean", goods);
 
         bind.layoutComment.setOnClickListener(v -> {
-            ((MainActivity) mActivity).start(CommentGoodsFm.newInstance(goods.getId()));
+            mActivity.start(CommentGoodsFm.newInstance(goods.getId()));
         });
         // Tapping outside does not pop directly. It hides the sheet, and the callback below pops.
         bind.touchOutside.setOnClickListener(v -> behavior.setState(BottomSheetBehavior.STATE_HIDDEN));
@@ -100,7 +99,7 @@ public class GoodsDetailFm extends AbsFm<FmGoodsDetailBinding, GoodsDetailViewMo
         bind.tvStoreQualification.setOnClickListener(v -> {
             if (goods == null) return;
 
-            ((MainActivity) mActivity).start(WebviewFm.newInstance(URL.getArticleH5("h5/shop/qualification/", goods.getShop_id()), "店铺资质"));
+            mActivity.start(WebviewFm.newInstance(URL.getArticleH5("h5/shop/qualification/", goods.getShop_id()), "店铺资质"));
         });
         // Runs after the bean and fromType have been handed over, so the view model loads with
         // both set.
@@ -121,7 +120,7 @@ public class GoodsDetailFm extends AbsFm<FmGoodsDetailBinding, GoodsDetailViewMo
         if ("orderCommit".equals(key)) {
             int fromType = this.fromType;
             ArrayList<Goods> data = (ArrayList<Goods>) object;
-            mActivity.post(() -> ((MainActivity) mActivity).startWithPop(OrderCommitFm.newInstance("direct_buy", fromType, data, null,false)));
+            mActivity.post(() -> mActivity.startWithPop(OrderCommitFm.newInstance("direct_buy", fromType, data, null,false)));
         } else if ("groupSolo".equalsIgnoreCase(key)) {
             int fromType = this.fromType;
             ArrayList<Goods> data = (ArrayList<Goods>) object;

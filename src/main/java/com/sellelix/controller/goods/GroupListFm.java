@@ -55,7 +55,7 @@ public class GroupListFm extends VMFragment<LayoutRecyclerViewBinding, MainActiv
                     super.convert(binding, item);
                     // Opened from this list, the detail has no orderId.
                     binding.getRoot().setOnClickListener(v -> {
-                        ((MainActivity)mActivity).start(GroupDetailFm.newInstance(String.valueOf(item.getId()), null, goods));
+                        mActivity.start(GroupDetailFm.newInstance(String.valueOf(item.getId()), null, goods));
                     });
                 }
             };

@@ -7,7 +7,6 @@ import com.sellelix.base.AbsVM;
 import com.sellelix.bean.GroupDetailBean;
 import com.sellelix.bean.GroupMemberBean;
 import com.sellelix.bean.User;
-import com.sellelix.controller.main.MainActivity;
 import com.sellelix.controller.main.MainFm;
 import com.sellelix.controller.order.OrderDetailFm;
 import com.sellelix.databinding.FmGroupSuccessBinding;
@@ -93,11 +92,11 @@ public class GroupSuccessViewModel extends AbsVM<GroupSuccessFm, FmGroupSuccessB
     }
 
     public void closeClick(View view) {
-        ((MainActivity) getView().mActivity).popTo(MainFm.class, false);
+        getView().mActivity.popTo(MainFm.class, false);
     }
 
     public void orderClick(View view) {
-        ((MainActivity) getView().mActivity).startWithPopTo(
+        getView().mActivity.startWithPopTo(
                 OrderDetailFm.newInstance(orderId, false),
                 MainFm.class, false);
     }

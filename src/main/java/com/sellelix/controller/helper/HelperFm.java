@@ -6,7 +6,6 @@ import android.view.View;
 import com.sellelix.R;
 import com.sellelix.base.AbsFm;
 import com.sellelix.controller.helper.vm.HelperViewModel;
-import com.sellelix.controller.main.MainActivity;
 import com.sellelix.controller.wallet.WalletFm;
 import com.sellelix.databinding.FmHelperBinding;
 import com.sellelix.util.HelperUtil;
@@ -42,24 +41,24 @@ public class HelperFm extends AbsFm<FmHelperBinding, HelperViewModel> {
         // constructor would fail here.
         banker = getArguments().getBoolean("banker");
         // 昨日订单
-        findViewById(R.id.layout_yester_order).setOnClickListener(v -> ((MainActivity) mActivity).start(HelperOrderFm.newInstance(1)));
-        findViewById(R.id.layout_total_order).setOnClickListener(v -> ((MainActivity) mActivity).start(HelperOrderFm.newInstance(2)));
+        findViewById(R.id.layout_yester_order).setOnClickListener(v -> mActivity.start(HelperOrderFm.newInstance(1)));
+        findViewById(R.id.layout_total_order).setOnClickListener(v -> mActivity.start(HelperOrderFm.newInstance(2)));
         // 昨日买手
-        findViewById(R.id.layout_yester_buyer).setOnClickListener(v -> ((MainActivity) mActivity).start(HelperYesterdayBuyerFm.newInstance()));
-        findViewById(R.id.layout_goods_rank).setOnClickListener(v -> ((MainActivity) mActivity).start(HelperGoodsRankingFm.newInstance()));
-        findViewById(R.id.layout_catalog_rank).setOnClickListener(v -> ((MainActivity) mActivity).start(HelperCatalogRankFm.newInstance()));
+        findViewById(R.id.layout_yester_buyer).setOnClickListener(v -> mActivity.start(HelperYesterdayBuyerFm.newInstance()));
+        findViewById(R.id.layout_goods_rank).setOnClickListener(v -> mActivity.start(HelperGoodsRankingFm.newInstance()));
+        findViewById(R.id.layout_catalog_rank).setOnClickListener(v -> mActivity.start(HelperCatalogRankFm.newInstance()));
         // 货源
-        findViewById(R.id.layout_source).setOnClickListener(v -> ((MainActivity) mActivity).start(HelperSourceFm.newInstance()));
+        findViewById(R.id.layout_source).setOnClickListener(v -> mActivity.start(HelperSourceFm.newInstance()));
         // 数据分析
-        findViewById(R.id.layout_profit).setOnClickListener(v -> ((MainActivity) mActivity).start(HelperProfitFm.newInstance()));
-        findViewById(R.id.layout_crowd).setOnClickListener(v -> ((MainActivity) mActivity).start(HelperAnalysisFm.newInstance()));
+        findViewById(R.id.layout_profit).setOnClickListener(v -> mActivity.start(HelperProfitFm.newInstance()));
+        findViewById(R.id.layout_crowd).setOnClickListener(v -> mActivity.start(HelperAnalysisFm.newInstance()));
         // 店铺装饰
-        findViewById(R.id.layout_store).setOnClickListener(v -> ((MainActivity) mActivity).start(HelperStoreFm.newInstance()));
-        findViewById(R.id.layout_decoration).setOnClickListener(v -> ((MainActivity) mActivity).start(HelperInfoFm.newInstance()));
+        findViewById(R.id.layout_store).setOnClickListener(v -> mActivity.start(HelperStoreFm.newInstance()));
+        findViewById(R.id.layout_decoration).setOnClickListener(v -> mActivity.start(HelperInfoFm.newInstance()));
         // 我的粉丝
-        findViewById(R.id.layout_fans).setOnClickListener(v -> ((MainActivity) mActivity).start(HelperFansFm.newInstance()));
+        findViewById(R.id.layout_fans).setOnClickListener(v -> mActivity.start(HelperFansFm.newInstance()));
         // 钱包
-        findViewById(R.id.layout_waller).setOnClickListener(v -> ((MainActivity) mActivity).start(WalletFm.newInstance()));
+        findViewById(R.id.layout_waller).setOnClickListener(v -> mActivity.start(WalletFm.newInstance()));
         // flatMap keeps earlier requests running, so quick repeated taps on invite start
         // overlapping getHelperBecome calls. The subscription goes through addDisposableLife so it
         // can end with the fragment.

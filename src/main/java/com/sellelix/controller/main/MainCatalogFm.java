@@ -52,7 +52,7 @@ public class MainCatalogFm extends AbsFm<FmMainCatalogBinding, CatalogViewModel>
         childAdaper.bindToRecyclerView(bind.recyclerViewCatalog);
 
         bind.layoutSearch
-                .setOnClickListener(v -> ((MainActivity) mActivity).start(SearchFm.newInstance()));
+                .setOnClickListener(v -> mActivity.start(SearchFm.newInstance()));
     }
 
     @Override
@@ -116,7 +116,7 @@ public class MainCatalogFm extends AbsFm<FmMainCatalogBinding, CatalogViewModel>
                 @Override
                 public void convert(ItemCatalogChildGoodsBinding binding, CatalogBean item) {
                     super.convert(binding, item);
-                    binding.getRoot().setOnClickListener(v -> ((MainActivity) mActivity).start(CatalogSecondFm.newInstance(item)));
+                    binding.getRoot().setOnClickListener(v -> mActivity.start(CatalogSecondFm.newInstance(item)));
                 }
             });
         }

@@ -300,7 +300,7 @@ public class MainFm extends VMFragment<FmMainBinding, MainActivity> {
                                 .setDeleteOld(true)
                                 .setDownloadProgressListener(
                                         (DownloadProgressListener)
-                                                new RxDownloadProgressDialog().show(((MainActivity) mActivity).getSupportFragmentManager())
+                                                new RxDownloadProgressDialog().show(mActivity.getSupportFragmentManager())
                                 )
                                 .setSavePath(Environment.getExternalStorageDirectory().getAbsolutePath() + "/yuou/yuou_" + bean.getVersion() + ".apk")
                                 .execute();

@@ -46,36 +46,36 @@ public class MainUserFm extends AbsFm<FmMainUserBinding, UserViewModel> {
         // Captured for the Rx chains below so each click subscription is added to this fragment's
         // lifecycle disposables.
         MainUserFm fm = this;
-        bind.ivHead.setOnClickListener(v -> ((MainActivity) mActivity).start(UserInfoFm.newInstance()));
-        bind.layoutPoints.setOnClickListener(v -> ((MainActivity) mActivity).start(PointsDetailFm.newInstance()));
+        bind.ivHead.setOnClickListener(v -> mActivity.start(UserInfoFm.newInstance()));
+        bind.layoutPoints.setOnClickListener(v -> mActivity.start(PointsDetailFm.newInstance()));
         // 查看全部订单
-        bind.tvOrderAll.setOnClickListener(it -> ((MainActivity) mActivity).start(OrderFm.newInstance(OrderStateEnum.all)));
+        bind.tvOrderAll.setOnClickListener(it -> mActivity.start(OrderFm.newInstance(OrderStateEnum.all)));
         // 待付款
-        bind.tvUnpaid.setOnClickListener(it -> ((MainActivity) mActivity).start(OrderFm.newInstance(OrderStateEnum.unpaid)));
+        bind.tvUnpaid.setOnClickListener(it -> mActivity.start(OrderFm.newInstance(OrderStateEnum.unpaid)));
         // 待发货
-        bind.tvWaitSend.setOnClickListener(it -> ((MainActivity) mActivity).start(OrderFm.newInstance(OrderStateEnum.waitSend)));
+        bind.tvWaitSend.setOnClickListener(it -> mActivity.start(OrderFm.newInstance(OrderStateEnum.waitSend)));
         // 待收货
-        bind.tvWaitReceipt.setOnClickListener(it -> ((MainActivity) mActivity).start(OrderFm.newInstance(OrderStateEnum.waitReceipt)));
+        bind.tvWaitReceipt.setOnClickListener(it -> mActivity.start(OrderFm.newInstance(OrderStateEnum.waitReceipt)));
         // 退款
-        bind.tvRefund.setOnClickListener(it -> ((MainActivity) mActivity).start(AfterSaleFm.newInstance()));
+        bind.tvRefund.setOnClickListener(it -> mActivity.start(AfterSaleFm.newInstance()));
         // 查看钱包
-        bind.layoutWallet.setOnClickListener(it -> ((MainActivity) mActivity).start(WalletFm.newInstance()));
+        bind.layoutWallet.setOnClickListener(it -> mActivity.start(WalletFm.newInstance()));
         // 设置
-        bind.ivSet.setOnClickListener(it -> ((MainActivity) mActivity).start(UserSettingFm.newInstance(user)));
+        bind.ivSet.setOnClickListener(it -> mActivity.start(UserSettingFm.newInstance(user)));
         // 查看优惠券领取
-        bind.tvCouponReceive.setOnClickListener(it -> ((MainActivity) mActivity).start(CouponReceiveFm.newInstance()));
+        bind.tvCouponReceive.setOnClickListener(it -> mActivity.start(CouponReceiveFm.newInstance()));
         // 查看优惠券
-        bind.tvCoupon.setOnClickListener(it -> ((MainActivity) mActivity).start(CouponFm.newInstance()));
+        bind.tvCoupon.setOnClickListener(it -> mActivity.start(CouponFm.newInstance()));
         // 查看钱包
-        bind.tvWallet.setOnClickListener(it -> ((MainActivity) mActivity).start(WalletFm.newInstance()));
+        bind.tvWallet.setOnClickListener(it -> mActivity.start(WalletFm.newInstance()));
         // 查看评论
-        bind.tvCommet.setOnClickListener(it -> ((MainActivity) mActivity).start(CommentFm.newInstance(0)));
+        bind.tvCommet.setOnClickListener(it -> mActivity.start(CommentFm.newInstance(0)));
         // 查看足迹
-        bind.layoutFootmark.setOnClickListener(it -> ((MainActivity) mActivity).start(UserLikeGoodsFm.newInstance()));
+        bind.layoutFootmark.setOnClickListener(it -> mActivity.start(UserLikeGoodsFm.newInstance()));
         // 查看开店须知
-        bind.layoutStore.setOnClickListener(it -> ((MainActivity) mActivity).start(HelperStoreAgreementFm.newInstance()));
+        bind.layoutStore.setOnClickListener(it -> mActivity.start(HelperStoreAgreementFm.newInstance()));
         // 查看会员
-        bind.layoutMember.setOnClickListener(it -> ((MainActivity) mActivity).start(MemberWebViewFm.newInstance()));
+        bind.layoutMember.setOnClickListener(it -> mActivity.start(MemberWebViewFm.newInstance()));
         // 精选拼团
         bind.layoutGroup.setOnClickListener(it -> {
             // Same title, type and banner position as the ad_id 7 branch of HomeFm2's top banner;
@@ -84,7 +84,7 @@ public class MainUserFm extends AbsFm<FmMainUserBinding, UserViewModel> {
             typeBean.setTitle("\u7cbe\u9009\u62fc\u56e2");
             typeBean.setType("group");
             typeBean.setBannerPosition(17);
-            ((MainActivity) mActivity).start(GoodsListFm.newInstance(typeBean));
+            mActivity.start(GoodsListFm.newInstance(typeBean));
         });
         // 商品秒杀
         bind.layoutSkill.setOnClickListener(it -> {
@@ -93,10 +93,10 @@ public class MainUserFm extends AbsFm<FmMainUserBinding, UserViewModel> {
             typeBean.setTitle("\u5546\u54c1\u79d2\u6740");
             typeBean.setBannerPosition(18);
             typeBean.setType("skill");
-            ((MainActivity) mActivity).start(GoodsListFm.newInstance(typeBean));
+            mActivity.start(GoodsListFm.newInstance(typeBean));
         });
         // 帮助页面
-        bind.layoutHelp.setOnClickListener(it -> ((MainActivity) mActivity).start(HelpFm.newInstance()));
+        bind.layoutHelp.setOnClickListener(it -> mActivity.start(HelpFm.newInstance()));
         // 推广赚钱
         RxView.clicks(bind.tvHelperInvite)
                 .flatMap(o -> HelperUtil.getHelperBecome("HelperMakeMoneyFm"))
@@ -108,9 +108,9 @@ public class MainUserFm extends AbsFm<FmMainUserBinding, UserViewModel> {
                 .doOnSubscribe(disposable -> fm.addDisposableLife(disposable))
                 .subscribe();
         // 消息
-        bind.ivMessage.setOnClickListener(it -> ((MainActivity) mActivity).start(MessageFm.newInstance()));
+        bind.ivMessage.setOnClickListener(it -> mActivity.start(MessageFm.newInstance()));
         // 奖励扶持
-        bind.layoutAward.setOnClickListener(v -> ((MainActivity) mActivity).start(HelperAwardMeFm.newInstance()));
+        bind.layoutAward.setOnClickListener(v -> mActivity.start(HelperAwardMeFm.newInstance()));
     }
 
     @Override

@@ -45,7 +45,7 @@ public class MessageAtFm extends VMFragment<LayoutRecyclerViewBinding, MainActiv
         @Override
         protected void convert(ItemMessageAtBinding binding, MessageAtBean bean) {
             super.convert(binding, bean);
-            binding.getRoot().setOnClickListener(view -> ((MainActivity) mActivity).start(WebviewFm.newInstance(URL.getArticleH5("h5/activity-message/detail/", bean.getId()), "活动精选")));
+            binding.getRoot().setOnClickListener(view -> mActivity.start(WebviewFm.newInstance(URL.getArticleH5("h5/activity-message/detail/", bean.getId()), "活动精选")));
         }
     };
 

@@ -40,9 +40,9 @@ public class MessageFm extends VMFragment<FmMessageBinding, MainActivity> {
 
         setTitle("消息中心");
 
-        findViewById(R.id.layout_logistics).setOnClickListener(v -> ((MainActivity) mActivity).start(MessageLogisticsFm.newInstance()));
-        findViewById(R.id.layout_notify).setOnClickListener(v -> ((MainActivity) mActivity).start(MessageNotifyFm.newInstance()));
-        findViewById(R.id.layout_at).setOnClickListener(v -> ((MainActivity) mActivity).start(MessageAtFm.newInstance()));
+        findViewById(R.id.layout_logistics).setOnClickListener(v -> mActivity.start(MessageLogisticsFm.newInstance()));
+        findViewById(R.id.layout_notify).setOnClickListener(v -> mActivity.start(MessageNotifyFm.newInstance()));
+        findViewById(R.id.layout_at).setOnClickListener(v -> mActivity.start(MessageAtFm.newInstance()));
         bind.layoutService.setOnClickListener(v -> ViewAdapter.onCall(bind.layoutService, "4000000000")
                 .doOnSubscribe(MessageFm.this::addDisposableLife)
                 .subscribe());

@@ -51,7 +51,7 @@ public class MessageLogisticsFm extends VMFragment<LayoutRecyclerViewBinding, Ma
                 orderBean.setId(Integer.parseInt(bean.getOrder_id()));
                 orderBean.setOrder_no(bean.getOrder_no());
                 orderBean.setCreated_at(bean.getCreated_time());
-                ((MainActivity) mActivity).start(OrderLogisticsFm.newInstance(orderBean));
+                mActivity.start(OrderLogisticsFm.newInstance(orderBean));
             });
         }
     };

@@ -44,7 +44,7 @@ public class MessageNotifyFm extends VMFragment<LayoutRecyclerViewBinding, MainA
         @Override
         protected void convert(ItemMessageNotifyBinding binding, MessageNotifyBean bean) {
             super.convert(binding, bean);
-            binding.getRoot().setOnClickListener(view -> ((MainActivity) mActivity).start(PointsDetailFm.newInstance()));
+            binding.getRoot().setOnClickListener(view -> mActivity.start(PointsDetailFm.newInstance()));
         }
     };
 

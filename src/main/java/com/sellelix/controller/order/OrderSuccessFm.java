@@ -63,7 +63,7 @@ public class OrderSuccessFm extends VMFragment<FmOrderSuccessBinding, MainActivi
         protected void convert(ItemOrderSuccessBinding binding, Goods goods) {
             super.convert(binding, goods);
             // startWithPop replaces this page, so back from the goods page does not return here.
-            binding.getRoot().setOnClickListener(view -> ((MainActivity) mActivity).startWithPop(GoodsFm.newInstance(goods.getId(), 2)));
+            binding.getRoot().setOnClickListener(view -> mActivity.startWithPop(GoodsFm.newInstance(goods.getId(), 2)));
         }
     };
 
@@ -91,11 +91,11 @@ public class OrderSuccessFm extends VMFragment<FmOrderSuccessBinding, MainActivi
         }
         bind.tvPayType.setText(s);
         bind.tvPrice.setText(StringUtil.jointRMB(bean.getTrue_money()));
-        bind.tvBackHome.setOnClickListener(v -> ((MainActivity) mActivity).popTo(MainFm.class, false));
+        bind.tvBackHome.setOnClickListener(v -> mActivity.popTo(MainFm.class, false));
         //查看抽奖记录
-        bind.tvLuck.setOnClickListener(v -> ((MainActivity) mActivity).startWithPop(UserLuckFm.newInstance()));
+        bind.tvLuck.setOnClickListener(v -> mActivity.startWithPop(UserLuckFm.newInstance()));
         //去逛逛
-        bind.tvToGo.setOnClickListener(v -> ((MainActivity) mActivity).popTo(MainFm.class, false));
+        bind.tvToGo.setOnClickListener(v -> mActivity.popTo(MainFm.class, false));
         //查看拼团
         bind.tvGroupCheck.setOnClickListener(v -> {
             // Only the first order item feeds the group page, and an empty item list makes the
@@ -107,7 +107,7 @@ public class OrderSuccessFm extends VMFragment<FmOrderSuccessBinding, MainActivi
             goods.setCover(order_goods.get(0).getCover());
             // The order's order_id is passed here, not its id.
             GroupDetailFm fm = GroupDetailFm.newInstance(null, String.valueOf(bean.getOrder_id()),goods);
-            ((MainActivity) mActivity).startWithPopTo(fm, MainFm.class, false);
+            mActivity.startWithPopTo(fm, MainFm.class, false);
         });
         // The first page is requested after the current layout pass rather than during view
         // creation.

@@ -36,7 +36,7 @@ public class HelpFm extends VMFragment<LayoutRecyclerViewBinding, MainActivity> 
 
             itemHelpBinding.getRoot().setOnClickListener(v -> {
                 String h5 = URL.getArticleH5("h5/article/detail/", helpBean.getId());
-                ((MainActivity) mActivity).start(WebviewFm.newInstance(h5, "平台帮助"));
+                mActivity.start(WebviewFm.newInstance(h5, "平台帮助"));
             });
         }
     };

@@ -10,7 +10,6 @@ import com.sellelix.R;
 import com.sellelix.base.AbsFm;
 import com.sellelix.bean.CatalogBean;
 import com.sellelix.controller.account.AccountFm;
-import com.sellelix.controller.main.MainActivity;
 import com.sellelix.controller.other.WebviewFm;
 import com.sellelix.controller.pre.vm.PreGoodsViewModel;
 import com.sellelix.databinding.FmPreGoodsBinding;
@@ -123,7 +122,7 @@ public class PreGoodsFm extends AbsFm<FmPreGoodsBinding, PreGoodsViewModel> {
                     @Override
                     public ObservableSource<?> apply(String status) throws Exception {
                         if ("success".equals(status))
-                            ((MainActivity) mActivity).post(() -> ((MainActivity) mActivity).start(PreGoodsApplyFm.newInstance()));
+                            mActivity.post(() -> mActivity.start(PreGoodsApplyFm.newInstance()));
                         return Observable.empty();
                     }
                 })
@@ -141,7 +140,7 @@ public class PreGoodsFm extends AbsFm<FmPreGoodsBinding, PreGoodsViewModel> {
                     @Override
                     public ObservableSource<?> apply(String status) throws Exception {
                         if ("success".equals(status)) {
-                            ((MainActivity) mActivity).post(() -> ((MainActivity) mActivity).start(PreGoodsMyFm.newInstance()));
+                            mActivity.post(() -> mActivity.start(PreGoodsMyFm.newInstance()));
                         }
                         return Observable.empty();
                     }

@@ -48,7 +48,7 @@ public class QuestionFm extends VMFragment<FmQuestionBinding, MainActivity> {
             // A tapped row opens the answer screen with this screen's goods details and the tapped
             // question.
             binding.getRoot().setOnClickListener(v -> {
-                ((MainActivity)mActivity).start(QuestionAnswerFm.
+                mActivity.start(QuestionAnswerFm.
                         newInstance(goods_id, goodsName, goodsPic, item));
             });
         }

@@ -81,7 +81,7 @@ public class UserSettingFm extends VMFragment<FmUserSettingBinding, MainActivity
                         }
                     });
             UserCache.remove();
-            ((MainActivity) mActivity).startWithPopTo(new MainFm(), MainFm.class, true);
+            mActivity.startWithPopTo(new MainFm(), MainFm.class, true);
         });
 
         // This key stores the switch state in CacheUtil, so renaming it drops the saved choice.

@@ -60,7 +60,7 @@ public class WalletFm extends BaseFragment<MainActivity> {
 				getInfo();
 				return;
 			}
-			((MainActivity) mActivity).start(WalletWithdrawFm.newInstance(balance, is_first, withdraw_min));
+			mActivity.start(WalletWithdrawFm.newInstance(balance, is_first, withdraw_min));
 		});
 
 		WalletFm fm = this;

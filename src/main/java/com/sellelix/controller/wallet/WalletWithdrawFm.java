@@ -207,7 +207,7 @@ public class WalletWithdrawFm extends VMFragment<FmWalletWithdrawBinding, MainAc
                     })
                     .doOnNext(b -> {
                         if(b){
-                            ((MainActivity)mActivity).startWithPop(UserBindBankCardFm.newInstance(false));
+                            mActivity.startWithPop(UserBindBankCardFm.newInstance(false));
                         }
                     })
                     .subscribe();

@@ -24,7 +24,6 @@ import com.sellelix.bean.VideoBean;
 import com.sellelix.controller.account.AccountFm;
 import com.sellelix.controller.goods.GoodsDetailFm;
 import com.sellelix.controller.lucky.LuckGuessDialog;
-import com.sellelix.controller.main.MainActivity;
 import com.sellelix.controller.main.MainFm;
 import com.sellelix.controller.main.MainHomeFm;
 import com.sellelix.controller.main.vm.GoodsViewModel;
@@ -131,7 +130,7 @@ public class GoodsFm extends AbsFm<FmChildGoodsBinding, GoodsViewModel> {
                     // The pivot is read again at click time; if it is null by then, the tap does
                     // nothing.
                     if (item.getPivot() == null) return;
-                    ((MainActivity) mActivity).start(GoodsFm.newInstance(item.getPivot().getSecond_id(), type_oneself));
+                    mActivity.start(GoodsFm.newInstance(item.getPivot().getSecond_id(), type_oneself));
                 });
             }
         }
@@ -165,10 +164,10 @@ public class GoodsFm extends AbsFm<FmChildGoodsBinding, GoodsViewModel> {
         bind.ivBack.setOnClickListener(v -> pop());
 
         bind.layoutSearch.setOnClickListener(v -> {
-            ((MainActivity) mActivity).start(SearchFm.newInstance());
+            mActivity.start(SearchFm.newInstance());
         });
 
-        bind.ivHome.setOnClickListener(v -> ((MainActivity) mActivity).onBackPressedSupport());
+        bind.ivHome.setOnClickListener(v -> mActivity.onBackPressedSupport());
 
         bind.recyclerView.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
         bind.recyclerView.addItemDecoration(Divider.newBuilder().put(2, DeviceUtil.getDimensionPx(R.dimen.dp_10)).build());
@@ -187,8 +186,8 @@ public class GoodsFm extends AbsFm<FmChildGoodsBinding, GoodsViewModel> {
             }
         });
 
-        bind.viewToDetail.setOnClickListener(v -> ((MainActivity) mActivity).extraTransaction().startDontHideSelf(GoodsDetailFm.newInstance(goods, fromType)));
-        bind.viewToBuy.setOnClickListener(v -> ((MainActivity) mActivity).extraTransaction().startDontHideSelf(GoodsDetailFm.newInstance(goods, fromType)));
+        bind.viewToDetail.setOnClickListener(v -> mActivity.extraTransaction().startDontHideSelf(GoodsDetailFm.newInstance(goods, fromType)));
+        bind.viewToBuy.setOnClickListener(v -> mActivity.extraTransaction().startDontHideSelf(GoodsDetailFm.newInstance(goods, fromType)));
 
 
         // The add-to-cart event carries a goods id. Only the page showing that goods runs the
@@ -501,7 +500,7 @@ public class GoodsFm extends AbsFm<FmChildGoodsBinding, GoodsViewModel> {
                                     goods.setIs_sign(false);
                                 }
                             })
-                            .show(((MainActivity) mActivity).getSupportFragmentManager(), "LuckGuessDialog");
+                            .show(mActivity.getSupportFragmentManager(), "LuckGuessDialog");
                 }
 
             });

@@ -14,7 +14,6 @@ import com.sellelix.controller.account.AccountFm;
 import com.sellelix.controller.catalog.CatalogHotFm;
 import com.sellelix.controller.catalog.CatalogPushFm;
 import com.sellelix.controller.catalog.GoodsListFm;
-import com.sellelix.controller.main.MainActivity;
 import com.sellelix.controller.main.vm.HomeViewModel2;
 import com.sellelix.controller.message.MessageFm;
 import com.sellelix.controller.other.MemberWebViewFm;
@@ -127,9 +126,9 @@ public class HomeFm2 extends AbsFm<FmChildHome2Binding, HomeViewModel2> {
                     .doOnSubscribe(disposable -> fm.addDisposableLife(disposable))
                     .subscribe();
         });
-        bind.tvPre.setOnClickListener(v -> ((MainActivity) mActivity).start(PreGoodsFm.newInstance()));
+        bind.tvPre.setOnClickListener(v -> mActivity.start(PreGoodsFm.newInstance()));
         // 查看会员
-        bind.tvMember.setOnClickListener(v -> ((MainActivity) mActivity).start(MemberWebViewFm.newInstance()));
+        bind.tvMember.setOnClickListener(v -> mActivity.start(MemberWebViewFm.newInstance()));
         // 查看积分、判断是否登录
         RxView.clicks(bind.tvPoints)
                 .flatMap(new Function<Object, ObservableSource<String>>() {
@@ -144,7 +143,7 @@ public class HomeFm2 extends AbsFm<FmChildHome2Binding, HomeViewModel2> {
                     public void accept(String s) throws Exception {
                         // Only a "success" login result navigates; any other value is ignored.
                         if ("success".equals(s)) {
-                            mActivity.post(() -> ((MainActivity) mActivity).start(PointsMallFm.newInstance()));
+                            mActivity.post(() -> mActivity.start(PointsMallFm.newInstance()));
                         }
                     }
                 })
@@ -157,14 +156,14 @@ public class HomeFm2 extends AbsFm<FmChildHome2Binding, HomeViewModel2> {
                         @Override
                         public void accept(String s) throws Exception {
                             if ("success".equals(s)) {
-                                mActivity.post(() -> ((MainActivity) mActivity).start(MessageFm.newInstance()));
+                                mActivity.post(() -> mActivity.start(MessageFm.newInstance()));
                             }
                         }
                     })
                     .subscribe();
         });
         // 搜索
-        bind.layoutSearch.setOnClickListener(v -> ((MainActivity) mActivity).start(SearchFm.newInstance()));
+        bind.layoutSearch.setOnClickListener(v -> mActivity.start(SearchFm.newInstance()));
         // banner 动画
         bind.bannerView.setPageTransformer(false, new HomePageTransformer());
         // banner 装载指示器

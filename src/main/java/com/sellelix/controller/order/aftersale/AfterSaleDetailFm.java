@@ -7,7 +7,6 @@ import com.sellelix.R;
 import com.sellelix.base.AbsFm;
 import com.sellelix.bean.OrderGoodsBean;
 import com.sellelix.bean.RefundBean;
-import com.sellelix.controller.main.MainActivity;
 import com.sellelix.databinding.FmAfterSaleDetailBinding;
 
 public class AfterSaleDetailFm extends AbsFm<FmAfterSaleDetailBinding, AfterDetailViewModel> {
@@ -30,7 +29,7 @@ public class AfterSaleDetailFm extends AbsFm<FmAfterSaleDetailBinding, AfterDeta
         int refundId = getArguments().getInt("refundId");
         vmHand("refundId", refundId);
         findViewById(R.id.tv_discuss).setOnClickListener(v ->
-                ((MainActivity) mActivity).start(AfterSaleDiscussLogFm.newInstance(refundId))
+                mActivity.start(AfterSaleDiscussLogFm.newInstance(refundId))
         );
     }
 

@@ -38,9 +38,7 @@ public class AfterSaleFm extends BaseFragment<MainActivity> {
         protected void convert(ItemAfterSaleBinding binding, RefundBean bean) {
             super.convert(binding, bean);
             // Opens the detail page for this row's refund id.
-            binding.tvToDetail.setOnClickListener(v -> (
-                    (MainActivity) mActivity
-            ).start(AfterSaleDetailFm.newInstance(bean.getId())));
+            binding.tvToDetail.setOnClickListener(v -> mActivity.start(AfterSaleDetailFm.newInstance(bean.getId())));
         }
     };
     private SwipeRefreshLayout refreshLayout;

@@ -44,12 +44,8 @@ public class AfterSaleSelectTypeFm extends VMFragment<FmAfterSaleSelectTypeBindi
             e.printStackTrace();
         }
         // startWithPop replaces this page, so back from the apply page skips the type choice.
-        bind.layoutRefundSales.setOnClickListener(v -> (
-                (MainActivity) mActivity
-        ).startWithPop(AfterSaleApplyFm.newInstance(bean, 2)));
-        bind.layoutRefund.setOnClickListener(v -> (
-                (MainActivity) mActivity
-        ).startWithPop(AfterSaleApplyFm.newInstance(bean, 1)));
+        bind.layoutRefundSales.setOnClickListener(v -> mActivity.startWithPop(AfterSaleApplyFm.newInstance(bean, 2)));
+        bind.layoutRefund.setOnClickListener(v -> mActivity.startWithPop(AfterSaleApplyFm.newInstance(bean, 1)));
     }
 
     @Override

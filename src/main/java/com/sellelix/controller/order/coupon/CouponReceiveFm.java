@@ -79,7 +79,7 @@ public class CouponReceiveFm extends VMFragment<FmCouponReceiveBinding, MainActi
                     if (bean.getGoods() == null) {
                         return;
                     }
-                    ((MainActivity) mActivity).start(GoodsFm.newInstance(bean.getGoods().getId(), 2));
+                    mActivity.start(GoodsFm.newInstance(bean.getGoods().getId(), 2));
                     return;
                 }
                 getCoupon(bean);
@@ -267,7 +267,7 @@ public class CouponReceiveFm extends VMFragment<FmCouponReceiveBinding, MainActi
                         // item is fetched again.
                         onRefresh();
                         //领取成功
-                        CouponSuccessDialog.newInstance(item).show(((MainActivity) mActivity).getSupportFragmentManager());
+                        CouponSuccessDialog.newInstance(item).show(mActivity.getSupportFragmentManager());
 
                     }
                 });

@@ -6,7 +6,6 @@ import android.view.View;
 import com.sellelix.R;
 import com.sellelix.base.AbsFm;
 import com.sellelix.bean.AddressBean;
-import com.sellelix.controller.main.MainActivity;
 import com.sellelix.databinding.FmAddressBinding;
 
 import ink.itwo.common.util.IToast;
@@ -48,7 +47,7 @@ public class AddressFm extends AbsFm<FmAddressBinding, AddressViewModel> {
         setTitle("收货地址").setSwipeBackEnable(true);
         fromType = getArguments().getInt("fromType");
         // Opens the form with "add" and no bean, so it starts empty.
-        bind.tvAdd.setOnClickListener(v -> ((MainActivity) mActivity).start(AddressAddFm.newInstance("add", null)));
+        bind.tvAdd.setOnClickListener(v -> mActivity.start(AddressAddFm.newInstance("add", null)));
     }
 
     @Override
