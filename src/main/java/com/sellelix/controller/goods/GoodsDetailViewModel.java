@@ -349,7 +349,7 @@ public class GoodsDetailViewModel extends AbsVM<GoodsDetailFm, FmGoodsDetailBind
             if (sku != null) {
                 try {
                     // The picker's id is narrowed to int to match the SkuBean ids.
-                    int skuId = (int) sku.getSkuId();
+                    int skuId = sku.getSkuId();
                     for (SkuBean skuBean : bean.getSku()) {
                         if (skuBean.getId() == skuId) {
                             if (bean == null)

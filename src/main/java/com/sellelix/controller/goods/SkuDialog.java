@@ -99,7 +99,7 @@ public class SkuDialog extends VMDialog<SkuBean, MainActivity, DialogSkuBinding>
                     try {
                         // The library sku id is matched against the fetched SkuBean ids. Any
                         // exception is only logged, and skuChoose keeps its previous value.
-                        int skuId = (int) sku.getSkuId();
+                        int skuId = sku.getSkuId();
                         for (SkuBean skuBean : bean.getSku()) {
                             if (skuBean.getId() == skuId) {
                                 if (bean == null) {

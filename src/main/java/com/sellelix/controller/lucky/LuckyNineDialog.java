@@ -59,7 +59,7 @@ public class LuckyNineDialog extends VMDialog<Map<String, LuckGoodsBean>, MainAc
             }
         }
 
-        ((DialogLuckeyNineBinding) bind).ivClose.setOnClickListener(v1 -> {
+        bind.ivClose.setOnClickListener(v1 -> {
             // The close button and the background give the same "fail" result.
             Map<String, LuckGoodsBean> map = new HashMap<>();
             map.put("fail", luckGoodsBean);
@@ -67,18 +67,18 @@ public class LuckyNineDialog extends VMDialog<Map<String, LuckGoodsBean>, MainAc
             dialogEmitter.onNext(map);
         });
 
-        ((DialogLuckeyNineBinding) bind).layout.setOnClickListener(v1 -> {
+        bind.layout.setOnClickListener(v1 -> {
             Map<String, LuckGoodsBean> map = new HashMap<>();
             map.put("fail", luckGoodsBean);
             dismiss();
             dialogEmitter.onNext(map);
         });
 
-        ((DialogLuckeyNineBinding) bind).luckyNineView.setListener(i -> {
+        bind.luckyNineView.setListener(i -> {
             // Value 3 disables start before the request, so it cannot be triggered twice. It stays
             // disabled even if the request fails.
             if (i == 3) {
-                ((DialogLuckeyNineBinding) bind).luckyNineView.setStartEnable(false);
+                bind.luckyNineView.setStartEnable(false);
                 saveLuck();
             } else if (i == 2) {
                 // Value 2 emits "success" with the drawn prize, unlocks the close paths, and
@@ -86,14 +86,14 @@ public class LuckyNineDialog extends VMDialog<Map<String, LuckGoodsBean>, MainAc
                 Map<String, LuckGoodsBean> map = new HashMap<>();
                 map.put("success", luckGoodsBean);
                 dialogEmitter.onNext(map);
-                ((DialogLuckeyNineBinding) bind).ivClose.setClickable(true);
-                ((DialogLuckeyNineBinding) bind).layout.setClickable(true);
+                bind.ivClose.setClickable(true);
+                bind.layout.setClickable(true);
                 dismiss();
             }
         });
 
         goodsId = getArguments().getInt("goods_id");
-        ((DialogLuckeyNineBinding) bind).luckyNineView.setTarget(li);
+        bind.luckyNineView.setTarget(li);
     }
 
     private int goodsId;
@@ -108,17 +108,17 @@ public class LuckyNineDialog extends VMDialog<Map<String, LuckGoodsBean>, MainAc
 
                     @Override
                     public void onNext(Result result) {
-                        ((DialogLuckeyNineBinding) bind).ivClose.setClickable(false);
-                        ((DialogLuckeyNineBinding) bind).layout.setClickable(false);
-                        ((DialogLuckeyNineBinding) bind).luckyNineView.start();
+                        bind.ivClose.setClickable(false);
+                        bind.layout.setClickable(false);
+                        bind.luckyNineView.start();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((DialogLuckeyNineBinding) bind).luckyNineView.setStartEnable(false);
-                        ((DialogLuckeyNineBinding) bind).ivClose.setClickable(true);
-                        ((DialogLuckeyNineBinding) bind).layout.setClickable(true);
+                        bind.luckyNineView.setStartEnable(false);
+                        bind.ivClose.setClickable(true);
+                        bind.layout.setClickable(true);
                         IToast.show(e.getMessage());
                     }
                 });

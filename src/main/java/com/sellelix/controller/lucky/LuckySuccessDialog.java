@@ -37,13 +37,13 @@ public class LuckySuccessDialog extends VMDialog<String, MainActivity, DialogGoo
         setWidth(DeviceUtil.getDimensionPx(R.dimen.dp_321))
                 .setHeight(DeviceUtil.getDimensionPx(R.dimen.dp_331));
 
-        ((DialogGoodsLuckySuccessBinding) bind).ivClose.setOnClickListener(v12 -> dismiss());
+        bind.ivClose.setOnClickListener(v12 -> dismiss());
 
         String imgPath = getArguments().getString("fullPath");
         if (!TextUtils.isEmpty(imgPath)) {
             IMGLoad.with(this).load(imgPath).
                     apply(new RequestOptions().transform(new RoundTransform()))
-                    .into(((DialogGoodsLuckySuccessBinding) bind).image);
+                    .into(bind.image);
         }
 
     }

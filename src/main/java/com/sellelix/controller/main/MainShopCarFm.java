@@ -180,14 +180,14 @@ public class MainShopCarFm extends AbsFm<FmMainShopCarBinding, CartViewModel> {
         if (vm != null) {
             //所有条目都选中时为全选
             boolean checkAll = !set.isEmpty() && !set.contains(false);
-            ((CartViewModel) vm).checkAll.set(checkAll);
-            ((CartViewModel) vm).totalPrice.set(totalPrice);
+            vm.checkAll.set(checkAll);
+            vm.totalPrice.set(totalPrice);
             vm.notifyPropertyChanged(54);
             vm.notifyPropertyChanged(10);
         }
 
-        ((FmMainShopCarBinding) bind).tvDel.setText("删除(" + chooseSize + ")");
-        ((FmMainShopCarBinding) bind).tvCommit.setText("结算(" + chooseSize + ")");
+        bind.tvDel.setText("删除(" + chooseSize + ")");
+        bind.tvCommit.setText("结算(" + chooseSize + ")");
     }
 
     @Override
@@ -198,17 +198,17 @@ public class MainShopCarFm extends AbsFm<FmMainShopCarBinding, CartViewModel> {
     @Override
     public void onCreateView(View view) {
         super.onCreateView(view);
-        ((FmMainShopCarBinding) bind).refreshLayout.setOnRefreshListener(() -> refresh());
+        bind.refreshLayout.setOnRefreshListener(() -> refresh());
 
-        adapter.bindToRecyclerView(((FmMainShopCarBinding) bind).recyclerView);
+        adapter.bindToRecyclerView(bind.recyclerView);
         adapter.setOnLoadMoreListener(() -> {
             if (vm != null)
-                ((CartViewModel) vm).getData();
-        }, ((FmMainShopCarBinding) bind).recyclerView);
+                vm.getData();
+        }, bind.recyclerView);
         adapter.setEmptyView(R.layout.empty_card);
 
-        ((FmMainShopCarBinding) bind).tvCommit.setOnClickListener(this::commit);
-        ((FmMainShopCarBinding) bind).cbCheckAll.setOnCheckedChangeListener(this::checkAll);
+        bind.tvCommit.setOnClickListener(this::commit);
+        bind.cbCheckAll.setOnCheckedChangeListener(this::checkAll);
     }
 
     @Override
@@ -242,7 +242,7 @@ public class MainShopCarFm extends AbsFm<FmMainShopCarBinding, CartViewModel> {
         data.clear();
         refreshPrice();
         adapter.notifyDataSetChanged();
-        ((FmMainShopCarBinding) bind).refreshLayout.setRefreshing(true);
+        bind.refreshLayout.setRefreshing(true);
         vmHand("refresh", true);
     }
 
@@ -266,7 +266,7 @@ public class MainShopCarFm extends AbsFm<FmMainShopCarBinding, CartViewModel> {
         } else if ("onError".equals(what)) {
             adapter.loadMoreFail();
         } else if ("onComplete".equals(what)) {
-            ((FmMainShopCarBinding) bind).refreshLayout.setRefreshing(false);
+            bind.refreshLayout.setRefreshing(false);
         } else if ("refresh".equals(what)) {
             refresh();
         }

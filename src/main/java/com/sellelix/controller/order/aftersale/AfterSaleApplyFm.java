@@ -61,7 +61,7 @@ public class AfterSaleApplyFm extends AbsFm<FmAfterSaleApplyBinding, AfterApplyV
         vmHand("bean", (OrderGoodsBean) getArguments().getParcelable("bean"));
         // 1 comes from the refund-only option and 2 from the refund-with-return option on
         // AfterSaleSelectTypeFm.
-        vmHand("refundType", (int) getArguments().getInt("refundType"));
+        vmHand("refundType", getArguments().getInt("refundType"));
         // Start with only the add tile, so the first pick may take the full maxSize.
         gridData.add(key_camera);
         adapter = new GridAdapter(mActivity, gridData, R.layout.item_comment_post_image);

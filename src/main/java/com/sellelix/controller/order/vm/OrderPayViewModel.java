@@ -65,8 +65,8 @@ public class OrderPayViewModel extends AbsVM<OrderPayFm, FmOrderPayBinding> {
         if ("bean".equals(name)) {
             this.bean = (OrderBean) data;
             if (bean != null) {
-                ((FmOrderPayBinding) bind).countDownView.setDeadline(bean.getPay_overdue_time() * 1000L);
-                ((FmOrderPayBinding) bind).countDownView.start();
+                bind.countDownView.setDeadline(bean.getPay_overdue_time() * 1000L);
+                bind.countDownView.start();
             }
             this.notifyPropertyChanged(6);
         }
@@ -174,7 +174,7 @@ public class OrderPayViewModel extends AbsVM<OrderPayFm, FmOrderPayBinding> {
                 .subscribe(new ResultObserver<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        ((OrderPayFm) getView()).addDisposableLife(d);
+                        getView().addDisposableLife(d);
                     }
 
                     @Override

@@ -202,7 +202,7 @@ public class UserInfoViewModel extends AbsVM<UserInfoFm, FmUserInfoBinding> {
 								String jsonStr = (String) o;
 								Result<Map<String, String>> result = JSONUtils.getObj(jsonStr, new TypeToken<Result<Map<String, String>>>() {}.getType());
 								Map<String, String> param = result.getData();
-								String imageId = (String) param.get("image_id");
+								String imageId = param.get("image_id");
 								bean.setHeaderImageId(imageId);
 								// The block is cleared only after the id is on the bean, so the
 								// next save() sends the new avatar id.
