@@ -43,9 +43,6 @@ public class MainUserFm extends AbsFm<FmMainUserBinding, UserViewModel> {
     @Override
     public void onCreateView(View view) {
         super.onCreateView(view);
-        // Captured for the Rx chains below so each click subscription is added to this fragment's
-        // lifecycle disposables.
-        MainUserFm fm = this;
         bind.ivHead.setOnClickListener(v -> mActivity.start(UserInfoFm.newInstance()));
         bind.layoutPoints.setOnClickListener(v -> mActivity.start(PointsDetailFm.newInstance()));
         // 查看全部订单
@@ -100,12 +97,12 @@ public class MainUserFm extends AbsFm<FmMainUserBinding, UserViewModel> {
         // 推广赚钱
         RxView.clicks(bind.tvHelperInvite)
                 .flatMap(o -> HelperUtil.getHelperBecome("HelperMakeMoneyFm"))
-                .doOnSubscribe(disposable -> fm.addDisposableLife(disposable))
+                .doOnSubscribe(disposable -> addDisposableLife(disposable))
                 .subscribe();
         // 帮助管理
         RxView.clicks(bind.tvHelper)
                 .flatMap(o -> HelperUtil.getHelperBecome("HelperFm"))
-                .doOnSubscribe(disposable -> fm.addDisposableLife(disposable))
+                .doOnSubscribe(disposable -> addDisposableLife(disposable))
                 .subscribe();
         // 消息
         bind.ivMessage.setOnClickListener(it -> mActivity.start(MessageFm.newInstance()));

@@ -218,7 +218,6 @@ public class PreGoodsApplyFm extends AbsFm<FmPreGoodsApplyBinding, PreGoodsApply
      */
     public void onCatalogClick(View view) {
         if (vm == null) return;
-        PreGoodsApplyFm main = this;
         vm.getCatalog()
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ResultTransformer.handleResult())
@@ -250,7 +249,7 @@ public class PreGoodsApplyFm extends AbsFm<FmPreGoodsApplyBinding, PreGoodsApply
                         });
                     }
                 })
-                .doOnSubscribe(disposable -> main.addDisposableLife(disposable))
+                .doOnSubscribe(disposable -> addDisposableLife(disposable))
                 .subscribe();
 
     }

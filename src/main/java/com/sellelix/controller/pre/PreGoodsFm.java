@@ -116,7 +116,6 @@ public class PreGoodsFm extends AbsFm<FmPreGoodsBinding, PreGoodsViewModel> {
      * ends without navigation. The subscription is tied to this fragment's lifecycle.
      */
     public void onApplyClick(View view) {
-        PreGoodsFm main = this;
         AccountFm.checkLogin(2, true)
                 .flatMap(new Function<String, ObservableSource<?>>() {
                     @Override
@@ -126,7 +125,7 @@ public class PreGoodsFm extends AbsFm<FmPreGoodsBinding, PreGoodsViewModel> {
                         return Observable.empty();
                     }
                 })
-                .doOnSubscribe(disposable -> main.addDisposableLife(disposable))
+                .doOnSubscribe(disposable -> addDisposableLife(disposable))
                 .subscribe();
     }
 

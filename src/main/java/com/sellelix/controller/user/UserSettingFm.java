@@ -17,6 +17,7 @@ import com.sellelix.mvvm.vm.VMFragment;
 import com.sellelix.net.API;
 import com.sellelix.net.Result;
 import com.sellelix.net.ResultObserver;
+import com.sellelix.util.Constants;
 import com.sellelix.util.UserCache;
 
 import ink.itwo.common.util.CacheUtil;
@@ -84,15 +85,14 @@ public class UserSettingFm extends VMFragment<FmUserSettingBinding, MainActivity
             mActivity.startWithPopTo(new MainFm(), MainFm.class, true);
         });
 
-        // This key stores the switch state in CacheUtil, so renaming it drops the saved choice.
-        // With nothing saved, the switch defaults to on.
-        String KEY_DANMU_ENABLE_190430 = "KEY_DANMU_ENABLE_190430";//弹幕能否开启
-        boolean danmuEnable = CacheUtil.getBoolean(KEY_DANMU_ENABLE_190430, true);
+        // The switch state is stored in CacheUtil under this key, so changing the key's value drops
+        // the saved choice. With nothing saved, the switch defaults to on.
+        boolean danmuEnable = CacheUtil.getBoolean(Constants.KEY_DANMU_ENABLE, true);
         bind.cbDanmu.setChecked(danmuEnable);
         bind.cbDanmu.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton button, boolean isChecked) {
-                CacheUtil.put(KEY_DANMU_ENABLE_190430, isChecked);
+                CacheUtil.put(Constants.KEY_DANMU_ENABLE, isChecked);
             }
         });
         bind.layoutClear.setOnClickListener(v -> {

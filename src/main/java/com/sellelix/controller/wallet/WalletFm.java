@@ -63,7 +63,6 @@ public class WalletFm extends BaseFragment<MainActivity> {
 			mActivity.start(WalletWithdrawFm.newInstance(balance, is_first, withdraw_min));
 		});
 
-		WalletFm fm = this;
 		// Each click fetches the helper page. Clicks are merged by flatMap, so requests can
 		// overlap.
 		RxView.clicks(findViewById(R.id.tv_strategy))
@@ -73,7 +72,7 @@ public class WalletFm extends BaseFragment<MainActivity> {
 						return HelperUtil.getHelperBecome("HelperBecomeFm");
 					}
 				})
-				.doOnSubscribe(disposable -> fm.addDisposableLife(disposable))
+				.doOnSubscribe(disposable -> addDisposableLife(disposable))
 				.subscribe();
 	}
 

@@ -117,8 +117,7 @@ public class CommentPostViewModel extends AbsVM<CommentPostFm, FmCommentPostBind
                         }
                         ILog.d("");
                     }
-                    String s = StringUtils.listForString(ss, ",");
-                    return s;
+                    return StringUtils.listForString(ss, ",");
                 }
             });
         }

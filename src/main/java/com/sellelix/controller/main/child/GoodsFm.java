@@ -203,7 +203,7 @@ public class GoodsFm extends AbsFm<FmChildGoodsBinding, GoodsViewModel> {
         // The switch defaults to on when nothing is cached. The click handler below only flips the
         // in-memory flag and never writes it back, and onSupportInvisible reloads the cached
         // value, so a toggle lasts only until the page is hidden.
-        isDanmuEnable = CacheUtil.is("KEY_DANMU_ENABLE_190430", true);
+        isDanmuEnable = CacheUtil.is(Constants.KEY_DANMU_ENABLE, true);
 
         // The icon shows the action to take: "close" while danmaku are enabled.
         bind.ivDanmuSwitch.setImageResource(isDanmuEnable ? R.mipmap.ic_goods_danmu_close : R.mipmap.ic_goods_danmu);
@@ -549,7 +549,7 @@ public class GoodsFm extends AbsFm<FmChildGoodsBinding, GoodsViewModel> {
         }
         objectAnimators.clear();
         // This discards any in-page toggle and restores the cached switch state.
-        isDanmuEnable = CacheUtil.is("KEY_DANMU_ENABLE_190430", true);
+        isDanmuEnable = CacheUtil.is(Constants.KEY_DANMU_ENABLE, true);
         bind.ivDanmuSwitch.setImageResource(isDanmuEnable ? R.mipmap.ic_goods_danmu_close : R.mipmap.ic_goods_danmu);
 
         bind.widgetDisView.stop();

@@ -79,7 +79,6 @@ public class HomeFm2 extends AbsFm<FmChildHome2Binding, HomeViewModel2> {
     @Override
     public void onCreateView(View view) {
         super.onCreateView(view);
-        HomeFm2 fm = this;
         // 扫码
         RxView.clicks(bind.ivScan)
                 .flatMap(new Function<Object, ObservableSource<String>>() {
@@ -116,14 +115,14 @@ public class HomeFm2 extends AbsFm<FmChildHome2Binding, HomeViewModel2> {
                         return Observable.empty();
                     }
                 })
-                .doOnSubscribe(disposable -> fm.addDisposableLife(disposable))
+                .doOnSubscribe(disposable -> addDisposableLife(disposable))
                 .subscribe();
         // 帮助管理
         bind.tvHelper.setOnClickListener(v -> {
             // Each click makes a new subscription, and each one is added to the lifecycle
             // disposables.
             HelperUtil.getHelperBecome("HelperFm")
-                    .doOnSubscribe(disposable -> fm.addDisposableLife(disposable))
+                    .doOnSubscribe(disposable -> addDisposableLife(disposable))
                     .subscribe();
         });
         bind.tvPre.setOnClickListener(v -> mActivity.start(PreGoodsFm.newInstance()));
@@ -137,7 +136,7 @@ public class HomeFm2 extends AbsFm<FmChildHome2Binding, HomeViewModel2> {
                         return AccountFm.checkLogin(2, true);
                     }
                 })
-                .doOnSubscribe(disposable -> fm.addDisposableLife(disposable))
+                .doOnSubscribe(disposable -> addDisposableLife(disposable))
                 .doOnNext(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
@@ -151,7 +150,7 @@ public class HomeFm2 extends AbsFm<FmChildHome2Binding, HomeViewModel2> {
         // 消息页
         bind.ivMessage.setOnClickListener(v -> {
             AccountFm.checkLogin(2, true)
-                    .doOnSubscribe(disposable -> fm.addDisposableLife(disposable))
+                    .doOnSubscribe(disposable -> addDisposableLife(disposable))
                     .doOnNext(new Consumer<String>() {
                         @Override
                         public void accept(String s) throws Exception {
