@@ -85,7 +85,7 @@ public class CatalogBrandGoodsFm extends AbsFm<FmCatalogBrandGoodsBinding, Catal
                     /** 这里要传递拼团的id */
                     goods_id = item.getGoods_id();
                 }
-                mActivity.start(GoodsFm.newInstance(goods_id,2, fromType_,-1));
+                mActivity.start(GoodsFm.newInstance(goods_id,GoodsFm.type_oneself, fromType_,-1));
             });
         }
     };

@@ -153,7 +153,7 @@ public class CatalogHotChildFm extends BaseFragment<MainActivity> {
                         mActivity.start(CatalogPushFm.newInstance(iconBean));
                     }
                 } else {
-                    mActivity.start(GoodsFm.newInstance(item.getId(), 2));
+                    mActivity.start(GoodsFm.newInstance(item.getId(), GoodsFm.type_oneself));
                 }
             });
         }

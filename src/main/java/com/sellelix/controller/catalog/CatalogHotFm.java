@@ -164,6 +164,6 @@ public class CatalogHotFm extends AbsFm<FmCatalogHotBinding, CatalogHotViewModel
      * Called from the layout through the handler set in onCreateView.
      */
     public void onHotClick(View v, ImageBean imageBean) {
-        mActivity.start(GoodsFm.newInstance(imageBean.getId(), 2));
+        mActivity.start(GoodsFm.newInstance(imageBean.getId(), GoodsFm.type_oneself));
     }
 }

@@ -46,7 +46,7 @@ public class ItemCatalogBannerFm extends BaseFragment {
                         new RoundTransform(R.dimen.dp_5))).into(imageView);
         imageView.setOnClickListener(v -> {
             // The lambda captures the bean, so the goods id is read when tapped.
-            mActivity.start(GoodsFm.newInstance(bean.getGoods_id(), 2));
+            mActivity.start(GoodsFm.newInstance(bean.getGoods_id(), GoodsFm.type_oneself));
         });
     }
 }

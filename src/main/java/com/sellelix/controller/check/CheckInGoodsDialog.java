@@ -42,7 +42,7 @@ public class CheckInGoodsDialog extends VMDialog<CheckInBean.AdBeanX.AdBean, Mai
         }
         // goods_id is narrowed to int for GoodsFm; the dialog dismisses after starting it.
         bind.tvDetail.setOnClickListener(v -> {
-            mActivity.start(GoodsFm.newInstance((int) adBean.getGoods_id(), 2));
+            mActivity.start(GoodsFm.newInstance((int) adBean.getGoods_id(), GoodsFm.type_oneself));
             dismiss();
         });
         CheckInBean.AdBeanX.GoodsBean goodsBean = adBean.getGoods();

@@ -31,6 +31,7 @@ import com.sellelix.net.HYData;
 import com.sellelix.net.PageResult;
 import com.sellelix.net.Result;
 import com.sellelix.net.ResultObserver;
+import com.sellelix.util.Constants;
 import com.sellelix.util.StringUtil;
 import com.sellelix.util.UserCache;
 
@@ -132,7 +133,7 @@ public class GoodsDetailViewModel extends AbsVM<GoodsDetailFm, FmGoodsDetailBind
     /*价格显示，积分商品显示为金额+积分*/
     @Bindable
     public String getPriceAndPoints() {
-        if (fromType == 1) {
+        if (fromType == Constants.goods_from_type_points) {
             // The cached rate is read as an int and widened to double, so the division below is
             // not integer division. A rate of 0 means no rate is cached, and the plain price is
             // shown instead of dividing by zero.
@@ -158,11 +159,11 @@ public class GoodsDetailViewModel extends AbsVM<GoodsDetailFm, FmGoodsDetailBind
         if (bean != null && !CollectionUtil.isEmpty(bean.getSku())) {
             User user = UserCache.get();
             for (SkuBean skuBean : bean.getSku()) {
-                if (fromType == 3 && skuBean.getIs_zero_buy() != 1) {
+                if (fromType == Constants.goods_form_zero_buy && skuBean.getIs_zero_buy() != 1) {
                     price = 0;
                     continue;
                 }
-                if (user != null && UserCache.isLogin() && fromType == 4) //如果是vip商品
+                if (user != null && UserCache.isLogin() && fromType == Constants.goods_from_vip_discount) //如果是vip商品
                 {
                     if (user.getIs_gold_vip() == 1 || user.getIs_platinum_vip() == 1) {
                         // Platinum-only users lose SKUs with platinum price 0, and gold-only users
@@ -361,9 +362,9 @@ public class GoodsDetailViewModel extends AbsVM<GoodsDetailFm, FmGoodsDetailBind
                             // For fromType 4 the platinum price is assigned last, so it wins when
                             // both VIP flags are set.
                             if (user != null && UserCache.isLogin())
-                                if (fromType == 3)//如果是0元购，强制价格为0
+                                if (fromType == Constants.goods_form_zero_buy)//如果是0元购，强制价格为0
                                     price = 0;
-                                else if (fromType == 4) {  //如果是vip商品，已登录用户根据vip等级获取价格
+                                else if (fromType == Constants.goods_from_vip_discount) {  //如果是vip商品，已登录用户根据vip等级获取价格
                                     if (user.getIs_gold_vip() == 1)
                                         price = skuBean.getGold_vip_price();
                                     if (user.getIs_platinum_vip() == 1)
@@ -504,7 +505,7 @@ public class GoodsDetailViewModel extends AbsVM<GoodsDetailFm, FmGoodsDetailBind
             this.maxBuy = (bean.getMax_buy() == 0 ? bean.getStock() : Math.min(bean.getMax_buy(), bean.getStock()));
             this.minBuy = bean.getMin_buy() > 0 ? bean.getMin_buy() : 1;
             // The group entry always buys exactly one item.
-            if (fromType == 2) //拼团入口，只能选择一个
+            if (fromType == Constants.goods_from_type_group) //拼团入口，只能选择一个
                 this.maxBuy = this.minBuy = 1;
             notifyPropertyChanged(44);
             notifyPropertyChanged(15);
@@ -574,11 +575,11 @@ public class GoodsDetailViewModel extends AbsVM<GoodsDetailFm, FmGoodsDetailBind
 
     private void addCart(View view) {
         // Zero-buy (3) and flash-sale (5) goods are refused before any spec or stock check.
-        if (fromType == 3) {
+        if (fromType == Constants.goods_form_zero_buy) {
             IToast.show("0元购商品暂不直接加入购物车");
             return;
         }
-        if (fromType == 5) {
+        if (fromType == Constants.goods_from_type_skill) {
             IToast.show("秒杀商品暂不支持加入购物车功能");
             return;
         }
@@ -678,7 +679,7 @@ public class GoodsDetailViewModel extends AbsVM<GoodsDetailFm, FmGoodsDetailBind
                             notifyPropertyChanged(15);
                             notifyPropertyChanged(6);
                             // For any other entry, the empty observable completes the chain here.
-                            if (fromType == 2)
+                            if (fromType == Constants.goods_from_type_group)
                                 return Observable.just(1);
                             return Observable.empty();
                         }

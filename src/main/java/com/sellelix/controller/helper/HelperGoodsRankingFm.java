@@ -58,7 +58,7 @@ public class HelperGoodsRankingFm extends VMFragment<LayoutRecyclerViewBinding, 
                 if (bean.getGoods()==null){
                     return;
                 }
-                mActivity.start(GoodsFm.newInstance(bean.getGoods().getId(), 2));
+                mActivity.start(GoodsFm.newInstance(bean.getGoods().getId(), GoodsFm.type_oneself));
             });
         }
     };

@@ -15,6 +15,7 @@ import com.sellelix.controller.welcome.WelcomeFm;
 import com.sellelix.net.API;
 import com.sellelix.net.Result;
 import com.sellelix.net.ResultObserver;
+import com.sellelix.util.Constants;
 import com.sellelix.util.UserCache;
 import com.sellelix.util.VoiceUtil;
 import com.sellelix.widget.JZMediaIjkplayer;
@@ -106,7 +107,7 @@ public class MainActivity extends BaseActivity {
             loadRootFragment(R.id.frame_layout,
                     WelcomeFm.newInstance(schemeExt));
         } else if (schemeExt != null) {
-            mActivity.start(GoodsFm.newInstance(schemeExt.getId(), 2, 0, -1));
+            mActivity.start(GoodsFm.newInstance(schemeExt.getId(), GoodsFm.type_oneself, Constants.goods_from_type_normal, -1));
         }
     }
 

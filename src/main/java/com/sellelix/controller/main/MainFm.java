@@ -27,6 +27,7 @@ import com.sellelix.mvvm.vm.VMFragment;
 import com.sellelix.net.API;
 import com.sellelix.net.Result;
 import com.sellelix.net.ResultObserver;
+import com.sellelix.util.Constants;
 import com.sellelix.util.HelperUtil;
 import com.sellelix.util.rxView.RxView;
 
@@ -228,13 +229,13 @@ public class MainFm extends VMFragment<FmMainBinding, MainActivity> {
                             } else {
                                 // no newer version: go on to the deep link's goods page
                                 if (schemeExt != null) {
-                                    mActivity.start(GoodsFm.newInstance(schemeExt.getId(), 2, 0, -1));
+                                    mActivity.start(GoodsFm.newInstance(schemeExt.getId(), GoodsFm.type_oneself, Constants.goods_from_type_normal, -1));
                                 }
                                 return Observable.empty();
                             }
                         } else {
                             if (schemeExt != null) {
-                                mActivity.start(GoodsFm.newInstance(schemeExt.getId(), 2, 0, -1));
+                                mActivity.start(GoodsFm.newInstance(schemeExt.getId(), GoodsFm.type_oneself, Constants.goods_from_type_normal, -1));
                             }
                             return Observable.empty();
                         }
@@ -251,13 +252,13 @@ public class MainFm extends VMFragment<FmMainBinding, MainActivity> {
                         } else if (permission.shouldShowRequestPermissionRationale) {
                             IToast.show(permission.name + " is denied. More info should be provided.");
                             if (schemeExt != null) {
-                                mActivity.start(GoodsFm.newInstance(schemeExt.getId(), 2, 0, -1));
+                                mActivity.start(GoodsFm.newInstance(schemeExt.getId(), GoodsFm.type_oneself, Constants.goods_from_type_normal, -1));
                             }
                             return Observable.empty();
                         } else {
                             IToast.show("更新版本需要您授予权限，请在系统设置里开启电话权限");
                             if (schemeExt != null) {
-                                mActivity.start(GoodsFm.newInstance(schemeExt.getId(), 2, 0, -1));
+                                mActivity.start(GoodsFm.newInstance(schemeExt.getId(), GoodsFm.type_oneself, Constants.goods_from_type_normal, -1));
                             }
                             return Observable.empty();
                         }
@@ -281,7 +282,7 @@ public class MainFm extends VMFragment<FmMainBinding, MainActivity> {
                                                     return Observable.just(versionBean);
                                                 } else {
                                                     if (schemeExt != null) {
-                                                        mActivity.start(GoodsFm.newInstance(schemeExt.getId(), 2, 0, -1));
+                                                        mActivity.start(GoodsFm.newInstance(schemeExt.getId(), GoodsFm.type_oneself, Constants.goods_from_type_normal, -1));
                                                     }
                                                     return Observable.empty();
                                                 }
@@ -331,7 +332,7 @@ public class MainFm extends VMFragment<FmMainBinding, MainActivity> {
                     @Override
                     public void onError(Throwable e) {
                         if (schemeExt != null) {
-                            mActivity.start(GoodsFm.newInstance(schemeExt.getId(), 2, 0, -1));
+                            mActivity.start(GoodsFm.newInstance(schemeExt.getId(), GoodsFm.type_oneself, Constants.goods_from_type_normal, -1));
                         }
                     }
                 });

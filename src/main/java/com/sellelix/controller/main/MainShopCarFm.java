@@ -94,7 +94,7 @@ public class MainShopCarFm extends AbsFm<FmMainShopCarBinding, CartViewModel> {
 
                 // A row without pivot opens goods id 0.
                 int goodsId = item.getPivot() == null ? 0 : item.getPivot().getGoods_id();
-                mActivity.start(GoodsFm.newInstance(goodsId, 2));
+                mActivity.start(GoodsFm.newInstance(goodsId, GoodsFm.type_oneself));
             });
         }
     };

@@ -76,7 +76,7 @@ public class OrderDetailFm extends AbsFm<FmOrderDetailBinding, OrderDetailViewMo
                 IToast.show("商品已下架");
                 return;
             }
-            mActivity.start(GoodsFm.newInstance(goods.getId(), 2));
+            mActivity.start(GoodsFm.newInstance(goods.getId(), GoodsFm.type_oneself));
         }
     }
 }

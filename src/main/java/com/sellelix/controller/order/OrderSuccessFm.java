@@ -63,7 +63,7 @@ public class OrderSuccessFm extends VMFragment<FmOrderSuccessBinding, MainActivi
         protected void convert(ItemOrderSuccessBinding binding, Goods goods) {
             super.convert(binding, goods);
             // startWithPop replaces this page, so back from the goods page does not return here.
-            binding.getRoot().setOnClickListener(view -> mActivity.startWithPop(GoodsFm.newInstance(goods.getId(), 2)));
+            binding.getRoot().setOnClickListener(view -> mActivity.startWithPop(GoodsFm.newInstance(goods.getId(), GoodsFm.type_oneself)));
         }
     };
 

@@ -229,7 +229,7 @@ public class MemberWebViewFm extends BaseFragment<MainActivity> {
                 String gid = map.get("goodsId");
                 int type = "0".equals(map.get("type")) ? 3 : 4;
                 mActivity.start(GoodsFm.newInstance(Integer.parseInt(gid),
-                        2, type, -1));
+                        GoodsFm.type_oneself, type, -1));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }

@@ -19,6 +19,7 @@ import com.sellelix.R;
 import com.sellelix.base.BaseFragment;
 import com.sellelix.controller.main.MainActivity;
 import com.sellelix.controller.main.child.GoodsFm;
+import com.sellelix.util.Constants;
 
 import ink.itwo.common.util.CollectionUtil;
 
@@ -154,7 +155,7 @@ public class WebviewInterceptFm extends BaseFragment<MainActivity> {
             try {
                 String gid = map.get("goodsId");
                 mActivity.start(GoodsFm.newInstance(Integer.parseInt(gid),
-                        2, 0, -1));
+                        GoodsFm.type_oneself, Constants.goods_from_type_normal, -1));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }

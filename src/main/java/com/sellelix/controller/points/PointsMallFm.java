@@ -24,6 +24,7 @@ import com.sellelix.net.PageModel;
 import com.sellelix.net.Result;
 import com.sellelix.net.ResultObserver;
 import com.sellelix.net.URL;
+import com.sellelix.util.Constants;
 import com.sellelix.util.UserCache;
 import com.sellelix.view.PointsBannerTransformer;
 import com.sellelix.widget.ImageBannerView;
@@ -65,7 +66,7 @@ public class PointsMallFm extends VMFragment<FmPointsMallBinding, MainActivity> 
             params.height = getImageWidth();
             binding.image.setLayoutParams(params);
             // Opens the same goods detail with the same arguments as a banner tap.
-            binding.getRoot().setOnClickListener(v -> mActivity.start(GoodsFm.newInstance(goods.getId(), 2, 1, -1)));
+            binding.getRoot().setOnClickListener(v -> mActivity.start(GoodsFm.newInstance(goods.getId(), GoodsFm.type_oneself, Constants.goods_from_type_points, -1)));
         }
     };
 
@@ -120,7 +121,7 @@ public class PointsMallFm extends VMFragment<FmPointsMallBinding, MainActivity> 
         viewPager.setOnViewPagerClickListner(new ImageBannerView.OnViewPagerClickListener<BannerBean>() {
             @Override
             public void onClick(View view, BannerBean data) {
-                mActivity.start(GoodsFm.newInstance(data.getGoods_id(), 2, 1, -1));
+                mActivity.start(GoodsFm.newInstance(data.getGoods_id(), GoodsFm.type_oneself, Constants.goods_from_type_points, -1));
             }
         });
 

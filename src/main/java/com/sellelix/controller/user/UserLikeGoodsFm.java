@@ -16,6 +16,7 @@ import com.sellelix.net.API;
 import com.sellelix.net.PageResult;
 import com.sellelix.net.Result;
 import com.sellelix.net.ResultObserver;
+import com.sellelix.util.Constants;
 
 import ink.itwo.common.img.IMGLoad;
 import ink.itwo.common.util.CollectionUtil;
@@ -82,7 +83,7 @@ public class UserLikeGoodsFm extends VMFragment<LayoutRecyclerViewBinding, MainA
                     return;
                 }
 
-                mActivity.start(GoodsFm.newInstance(item.getGoods_id(), 2, 0, -1));
+                mActivity.start(GoodsFm.newInstance(item.getGoods_id(), GoodsFm.type_oneself, Constants.goods_from_type_normal, -1));
             });
         }
     };

@@ -104,7 +104,7 @@ public class HomeFm2 extends AbsFm<FmChildHome2Binding, HomeViewModel2> {
                                     // the click stream, which has no error handler, is not
                                     // terminated.
                                     int gid = Integer.parseInt(id);
-                                    mActivity.start(GoodsFm.newInstance(gid, 2));
+                                    mActivity.start(GoodsFm.newInstance(gid, GoodsFm.type_oneself));
                                 } catch (NumberFormatException e) {
                                     e.printStackTrace();
                                     return Observable.empty();

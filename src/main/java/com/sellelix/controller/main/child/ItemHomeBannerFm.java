@@ -58,7 +58,7 @@ public class ItemHomeBannerFm extends BaseFragment {
             // Compared ignoring case. Any other target type, including null, makes the click do
             // nothing.
             if ("goods".equalsIgnoreCase(bean.getTargetType())) {
-                mActivity.start(GoodsFm.newInstance(bean.getGoods_id(), 2));
+                mActivity.start(GoodsFm.newInstance(bean.getGoods_id(), GoodsFm.type_oneself));
             } else if ("web".equalsIgnoreCase(bean.getTargetType())) {
                 mActivity.start(WebviewInterceptFm.newInstance(bean.getUrl(), ""));
             }

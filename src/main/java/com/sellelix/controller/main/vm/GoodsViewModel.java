@@ -82,7 +82,7 @@ public class GoodsViewModel extends AbsVM<GoodsFm, FmChildGoodsBinding> {
      */
     @Bindable
     public String getPointsPrice() {
-        if (fromType == 1 && bean != null) {
+        if (fromType == Constants.goods_from_type_points && bean != null) {
             // The exchange rate comes from the cache and defaults to 0 when absent.
             int score_exchange_rate = CacheUtil.getInt("score_exchange_rate", 0);
             // A rate of 0 would make the quotient non-finite, so the plain price is shown.
@@ -276,7 +276,7 @@ public class GoodsViewModel extends AbsVM<GoodsFm, FmChildGoodsBinding> {
 
     //限时秒杀商品使用单独的详情接口
     private Observable<Result<Goods>> getObservable() {
-        if (fromType == 5) {
+        if (fromType == Constants.goods_from_type_skill) {
             return NetManager.http().create(API.class)
                     .killGoodsInfo(goodsId);
         } else {
@@ -309,7 +309,7 @@ public class GoodsViewModel extends AbsVM<GoodsFm, FmChildGoodsBinding> {
                             onSkip("goods_to_goods", bean.getGoods_to_goods());
                         }
                         //是否是拼团商品
-                        if (fromType == 2) {
+                        if (fromType == Constants.goods_from_type_group) {
                             // Only group-buy goods continue to the group detail request. Other
                             // types complete here.
                             return Observable.just(1);

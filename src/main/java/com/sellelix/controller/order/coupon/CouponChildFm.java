@@ -87,7 +87,7 @@ public class CouponChildFm extends BaseFragment<MainActivity> {
                         IToast.show("商品已下架");
                         return;
                     }
-                    mActivity.start(GoodsFm.newInstance(bean.getGoods().getId(), 2));
+                    mActivity.start(GoodsFm.newInstance(bean.getGoods().getId(), GoodsFm.type_oneself));
                 });
             }
         }

@@ -79,7 +79,7 @@ public class CouponReceiveFm extends VMFragment<FmCouponReceiveBinding, MainActi
                     if (bean.getGoods() == null) {
                         return;
                     }
-                    mActivity.start(GoodsFm.newInstance(bean.getGoods().getId(), 2));
+                    mActivity.start(GoodsFm.newInstance(bean.getGoods().getId(), GoodsFm.type_oneself));
                     return;
                 }
                 getCoupon(bean);

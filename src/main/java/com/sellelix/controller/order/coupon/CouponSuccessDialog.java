@@ -57,7 +57,7 @@ public class CouponSuccessDialog extends CommonDialog<MainActivity> {
             if (couponBean.getGoods() == null){
                 return;
             }
-            mActivity.start(GoodsFm.newInstance(couponBean.getGoods().getId(),2));
+            mActivity.start(GoodsFm.newInstance(couponBean.getGoods().getId(),GoodsFm.type_oneself));
             dismiss();
         });
         tvMoney.setText(StringUtil.formatRMB(couponBean.getCoupon_amount()));

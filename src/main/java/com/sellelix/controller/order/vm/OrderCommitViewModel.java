@@ -119,7 +119,7 @@ public class OrderCommitViewModel extends AbsVM<OrderCommitFm, FmOrderCommitBind
                     SkuBean skuChoose = item.getSkuChoose();
                     if (skuChoose != null) {
                         String priceStr;
-                        if (fromType == 1) {
+                        if (fromType == Constants.goods_from_type_points) {
                             // The exchange rate is cached as an int and widened to double, so the
                             // points share is divided as a fraction. A rate of 0 means none is
                             // cached, and the plain price is shown. For example, price 100, 500
@@ -131,7 +131,7 @@ public class OrderCommitViewModel extends AbsVM<OrderCommitFm, FmOrderCommitBind
                                 priceStr = StringUtil.jointRMBScale2(item.getSkuChoose().getPrice() - item.getScore_num() / score_exchange_rate)
                                         + "+" + item.getScore_num() + "积分";
                             }
-                        } else if (fromType == 3) {
+                        } else if (fromType == Constants.goods_form_zero_buy) {
                             priceStr = StringUtil.jointRMBScale2(0);
                         } else {
                             if ("cart_buy".equals(type)) {
@@ -265,7 +265,7 @@ public class OrderCommitViewModel extends AbsVM<OrderCommitFm, FmOrderCommitBind
                     if (g.getSkuChoose() == null) {
                         continue;
                     }
-                    if (fromType == 1) {
+                    if (fromType == Constants.goods_from_type_points) {
                         try {
                             double score_exchange_rate = CacheUtil.getInt("score_exchange_rate", 0);
                             double v = score_exchange_rate == 0 ? g.getSkuChoose().getPrice()
@@ -274,7 +274,7 @@ public class OrderCommitViewModel extends AbsVM<OrderCommitFm, FmOrderCommitBind
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    } else if (fromType == 4) {
+                    } else if (fromType == Constants.goods_from_vip_discount) {
                         // The gold price applies first, and the platinum price overrides it. A
                         // user with both flags gets the lower of the two. For example, gold 80 and
                         // platinum 90 give 80.
@@ -297,7 +297,7 @@ public class OrderCommitViewModel extends AbsVM<OrderCommitFm, FmOrderCommitBind
                         discountPrice += price * g.getAmount();
                         paymentAmount += price * g.getAmount();
 
-                    } else if (fromType == 3) {
+                    } else if (fromType == Constants.goods_form_zero_buy) {
                         double v = g.getSkuChoose().getPrice();
                         // Zero-buy goods add nothing to the total.
                         paymentAmount += 0 * g.getAmount();
@@ -310,7 +310,7 @@ public class OrderCommitViewModel extends AbsVM<OrderCommitFm, FmOrderCommitBind
                     }
                 } else {
                     double price = g.getPrice();
-                    if (fromType == 1) {
+                    if (fromType == Constants.goods_from_type_points) {
                         try {
                             double score_exchange_rate = CacheUtil.getInt("score_exchange_rate", 0);
                             double v = score_exchange_rate == 0 ? g.getSkuChoose().getPrice()
@@ -477,7 +477,7 @@ public class OrderCommitViewModel extends AbsVM<OrderCommitFm, FmOrderCommitBind
             return;
         }
         // Zero-buy orders skip the overseas check and go straight to their own endpoint.
-        if (fromType == 3) {
+        if (fromType == Constants.goods_form_zero_buy) {
             zeroBy();
         } else {
             boolean exitsOverseas = false;
@@ -554,9 +554,9 @@ public class OrderCommitViewModel extends AbsVM<OrderCommitFm, FmOrderCommitBind
             }
             // fromType 5 goes to killOrder. fromType 2 goes to a group order unless the goods is
             // bought on its own.
-            if (fromType == 5) {
+            if (fromType == Constants.goods_from_type_skill) {
                 skill(goodsList.get(0), storeExt.getMessage());
-            } else if (2 == fromType) {
+            } else if (Constants.goods_from_type_group == fromType) {
                 if (isGroupSolo) {
                     //单购
                     direct_buy(goodsList.get(0), storeExt.getMessage());
@@ -787,7 +787,7 @@ public class OrderCommitViewModel extends AbsVM<OrderCommitFm, FmOrderCommitBind
                     if (g.getSkuChoose() == null) {
                         continue;
                     }
-                    if (fromType == 1) {
+                    if (fromType == Constants.goods_from_type_points) {
                         try {
                             double score_exchange_rate = CacheUtil.getInt("score_exchange_rate", 0);
                             double v = score_exchange_rate == 0 ? g.getSkuChoose().getPrice()
@@ -832,7 +832,7 @@ public class OrderCommitViewModel extends AbsVM<OrderCommitFm, FmOrderCommitBind
     private void formatPoints() {
         // Points are counted only for points goods (fromType 1). Every other type shows 0.
         points = 0;
-        if (fromType == 1) {
+        if (fromType == Constants.goods_from_type_points) {
             for (StoreExt s : goodList) {
                 List<Goods> goodsList = s.getGoodsList();
                 if (goodsList == null) {
