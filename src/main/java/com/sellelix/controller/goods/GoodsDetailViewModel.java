@@ -339,7 +339,7 @@ public class GoodsDetailViewModel extends AbsVM<GoodsDetailFm, FmGoodsDetailBind
 
     /*商品提问*/
     public View.OnClickListener questionClick = v -> {
-        getView().mActivity.start(QuestionFm.newInstance(bean.getId(), -1, bean.getGoods_name(), coverURL, 1));
+        getView().mActivity.start(QuestionFm.newInstance(bean.getId(), -1, bean.getGoods_name(), coverURL, QuestionFm.type_goods));
     };
 
     public OnSkuViewListener onSkuViewListener = new OnSkuViewListener() {

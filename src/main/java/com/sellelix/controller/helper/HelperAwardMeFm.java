@@ -102,7 +102,7 @@ public class HelperAwardMeFm extends VMFragment<FmHelperAwardMeBinding, MainActi
         // Must be set before the picker opens, because the bus callback reads it to know which
         // prize to claim.
         currentAwardMeBean = item;
-        mActivity.start(AddressFm.newInstance(1));
+        mActivity.start(AddressFm.newInstance(AddressFm.type_from_choose));
     }
 
     private void refresh() {

@@ -41,8 +41,8 @@ public class HelperFm extends AbsFm<FmHelperBinding, HelperViewModel> {
         // constructor would fail here.
         banker = getArguments().getBoolean("banker");
         // 昨日订单
-        findViewById(R.id.layout_yester_order).setOnClickListener(v -> mActivity.start(HelperOrderFm.newInstance(1)));
-        findViewById(R.id.layout_total_order).setOnClickListener(v -> mActivity.start(HelperOrderFm.newInstance(2)));
+        findViewById(R.id.layout_yester_order).setOnClickListener(v -> mActivity.start(HelperOrderFm.newInstance(HelperOrderFm.type_yesterday)));
+        findViewById(R.id.layout_total_order).setOnClickListener(v -> mActivity.start(HelperOrderFm.newInstance(HelperOrderFm.type_all)));
         // 昨日买手
         findViewById(R.id.layout_yester_buyer).setOnClickListener(v -> mActivity.start(HelperYesterdayBuyerFm.newInstance()));
         findViewById(R.id.layout_goods_rank).setOnClickListener(v -> mActivity.start(HelperGoodsRankingFm.newInstance()));

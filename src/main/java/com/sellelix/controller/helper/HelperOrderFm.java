@@ -92,7 +92,7 @@ public class HelperOrderFm extends BaseFragment<MainActivity> {
         super.onCreateView(view);
         formType = getArguments().getInt("formType");
 
-        setTitle(2==formType?"累计订单":"昨日订单");
+        setTitle(type_all==formType?"累计订单":"昨日订单");
         setSwipeBackEnable(true);
         RecyclerView recyclerView=(RecyclerView) findViewById(R.id.recycler_view);
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh_layout);
@@ -133,7 +133,7 @@ public class HelperOrderFm extends BaseFragment<MainActivity> {
                 // is null.
                 if (result.getData()!=null){
                     int total = result.getData().getTotal();
-                    String title =  (2==formType?"累计订单":"昨日订单")+"("+total+")";
+                    String title =  (type_all==formType?"累计订单":"昨日订单")+"("+total+")";
                     setTitle(title);
                 }
 
@@ -164,7 +164,7 @@ public class HelperOrderFm extends BaseFragment<MainActivity> {
      * formType.
      */
     private Observable<PageResult<OrderBean>> getData() {
-        return formType==1?NetManager.http().create(API.class).helperYesterdayOrderList(UserCache.getId(),page,size):
+        return formType==type_yesterday?NetManager.http().create(API.class).helperYesterdayOrderList(UserCache.getId(),page,size):
                 NetManager.http().create(API.class).helperAllOrderList(UserCache.getId(),page,size);
     }
 }

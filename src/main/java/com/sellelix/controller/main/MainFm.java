@@ -124,12 +124,12 @@ public class MainFm extends VMFragment<FmMainBinding, MainActivity> {
                 showHideFragment(fragments[index_home]);
             }
             lastIndex = index_home;
-            changeDrawables(0);
+            changeDrawables(index_home);
         });
         bind.layoutCatalog.setOnClickListener(v -> {
             showHideFragment(fragments[index_catalog]);
             lastIndex = index_catalog;
-            changeDrawables(1);
+            changeDrawables(index_catalog);
         });
         bind.layoutCar.setOnClickListener(v -> {
             AccountFm.checkLogin(2, true)
@@ -138,7 +138,7 @@ public class MainFm extends VMFragment<FmMainBinding, MainActivity> {
                         if ("success".equalsIgnoreCase(s)) {
                             showHideFragment(fragments[index_cart]);
                             lastIndex = index_cart;
-                            changeDrawables(2);
+                            changeDrawables(index_cart);
                         } else if ("fail".equalsIgnoreCase(s)) {
                         }
                     }).subscribe();
@@ -150,7 +150,7 @@ public class MainFm extends VMFragment<FmMainBinding, MainActivity> {
                         if ("success".equalsIgnoreCase(s)) {
                             showHideFragment(fragments[index_user]);
                             lastIndex = index_user;
-                            changeDrawables(3);
+                            changeDrawables(index_user);
                         } else if ("fail".equalsIgnoreCase(s)) {
                         }
                     }).subscribe();

@@ -84,8 +84,8 @@ public class OrderCommitFm extends AbsFm<FmOrderCommitBinding, OrderCommitViewMo
     @Override
     protected void onSkip(String action, Object args) {
         if ("address".equals(action)) {
-            // Request code 1001 must match the case in onFragmentResult.
-            mActivity.startForResult(AddressFm.newInstance(1), 1001);
+            // The request code must match the case in onFragmentResult.
+            mActivity.startForResult(AddressFm.newInstance(AddressFm.type_from_choose), AddressFm.address_choose);
         } else if ("toPay".equals(action)) {
             OrderBean bean = (OrderBean) args;
             // When is_pay is 0, payment is skipped and the success page opens directly. Either way
@@ -103,7 +103,7 @@ public class OrderCommitFm extends AbsFm<FmOrderCommitBinding, OrderCommitViewMo
         // -1 is Activity.RESULT_OK, so cancelled or failed results are ignored.
         if (resultCode != -1) return;
         switch (requestCode) {
-            case 1001:
+            case AddressFm.address_choose:
                 AddressBean bean = data.getParcelable("address");
                 if (bean != null) {
                     vmHand("addressBean", bean);

@@ -205,7 +205,7 @@ public class PreGoodsItemFm extends VMFragment<FmPreGoodsItemBinding, MainActivi
                         public ObservableSource<?> apply(Object integer) throws Exception {
                             // The screen is opened through post and the chain ends empty. The
                             // image path is null when the item has no images.
-                            mActivity.post(() -> mActivity.start(QuestionFm.newInstance(-1, item.getId(), item.getGoods_name(), CollectionUtil.isEmpty(item.getImage()) ? null : item.getImage().get(0).getFull_path(), 2)));
+                            mActivity.post(() -> mActivity.start(QuestionFm.newInstance(-1, item.getId(), item.getGoods_name(), CollectionUtil.isEmpty(item.getImage()) ? null : item.getImage().get(0).getFull_path(), QuestionFm.type_pre_goods)));
                             return Observable.empty();
                         }
                     })

@@ -61,7 +61,7 @@ public class UserSettingFm extends VMFragment<FmUserSettingBinding, MainActivity
         bind.tvUserInfo.setOnClickListener(v -> mActivity.start(UserInfoFm.newInstance()));
         bind.tvMessage.setOnClickListener(v -> mActivity.start(MessageFm.newInstance()));
         bind.layoutAbout.setOnClickListener(v -> mActivity.start(AboutFm.newInstance()));
-        bind.layoutAddress.setOnClickListener(v -> mActivity.start(AddressFm.newInstance(2)));
+        bind.layoutAddress.setOnClickListener(v -> mActivity.start(AddressFm.newInstance(AddressFm.type_from_normal)));
         // UserCache.getId() is read while the request is built, before UserCache.remove() below.
         // The logout call is not awaited, and the cache is cleared and navigation happens at once.
         bind.tvLogout.setOnClickListener(v -> {
