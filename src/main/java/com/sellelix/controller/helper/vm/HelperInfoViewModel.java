@@ -28,8 +28,8 @@ public class HelperInfoViewModel extends AbsVM<HelperInfoFm, FmHelperInfoBinding
     @Bindable
     public HelperInfoBean bean;
 
-    public HelperInfoViewModel(HelperInfoFm hiFM, FmHelperInfoBinding b) {
-        super(hiFM, b);
+    public HelperInfoViewModel(HelperInfoFm fm, FmHelperInfoBinding b) {
+        super(fm, b);
         // Loading starts in the constructor, so bean stays null until the first response arrives.
         getData();
     }

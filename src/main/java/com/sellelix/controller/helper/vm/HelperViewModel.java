@@ -83,7 +83,7 @@ public class HelperViewModel extends AbsVM<HelperFm, FmHelperBinding> {
                         HelperIndexBean>() {
                     @Override
                     public HelperIndexBean apply(Result<HelperIndexBean> indexBeanResult,
-                                                 Result<HelperIndexBean> indexBeanResult2,
+                                                 Result<HelperIndexBean> orderInfoResult,
                                                  Result<JsonObject> walletRet) throws Exception {
 
                         // bean is reused across refreshes. A part whose data is null keeps the
@@ -99,21 +99,21 @@ public class HelperViewModel extends AbsVM<HelperFm, FmHelperBinding> {
                             bean.setTotal_small_store_visitor(b.getTotal_small_store_visitor());
                             bean.setCommission_balance(b.getCommission_balance());
                         }
-                        if (indexBeanResult2.getData() != null) {
-                            HelperIndexBean h2 = indexBeanResult2.getData();
-                            bean.setTotal_order(h2.getTotal_order());
-                            bean.setYesterday_order(h2.getYesterday_order());
-                            bean.setYesterday_buyer(h2.getYesterday_buyer());
-                            bean.setYesterday_visitor(h2.getYesterday_visitor());
+                        if (orderInfoResult.getData() != null) {
+                            HelperIndexBean orderInfo = orderInfoResult.getData();
+                            bean.setTotal_order(orderInfo.getTotal_order());
+                            bean.setYesterday_order(orderInfo.getYesterday_order());
+                            bean.setYesterday_buyer(orderInfo.getYesterday_buyer());
+                            bean.setYesterday_visitor(orderInfo.getYesterday_visitor());
 
                         }
                         if (walletRet.getData() != null) {
-                            JsonObject jo = walletRet.getData();
-                            if (null != jo) {
+                            JsonObject wallet = walletRet.getData();
+                            if (null != wallet) {
                                 try {
                                     // A missing "account" key or a non-numeric value throws and is
                                     // caught here, so balance keeps its previous value.
-                                    balance = StringUtil.formatRMB(jo.get("account").getAsDouble());
+                                    balance = StringUtil.formatRMB(wallet.get("account").getAsDouble());
                                     notifyPropertyChanged(4);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -146,17 +146,17 @@ public class HelperViewModel extends AbsVM<HelperFm, FmHelperBinding> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Result<HelperWeekTopBean2>>() {
                     @Override
-                    public void onNext(Result<HelperWeekTopBean2> HelperWeekTopBean2Result) {
-                        HelperWeekTopBean2 hwt2 = HelperWeekTopBean2Result.getData();
-                        if (null == hwt2) return;
+                    public void onNext(Result<HelperWeekTopBean2> weekTopResult) {
+                        HelperWeekTopBean2 weekTop = weekTopResult.getData();
+                        if (null == weekTop) return;
 
                         //排行list
-                        List<HelperWeekTopBean> li = hwt2.getList();
-                        if (!CollectionUtil.isEmpty(li)) {
-                            listData.addAll(li);
+                        List<HelperWeekTopBean> ranking = weekTop.getList();
+                        if (!CollectionUtil.isEmpty(ranking)) {
+                            listData.addAll(ranking);
                         }
                         //个人信息
-                        HelperWeekTopBean info = hwt2.getUsers_ranking_info();
+                        HelperWeekTopBean info = weekTop.getUsers_ranking_info();
                         // The user's own entry is always appended after the ranked list and
                         // flagged as self, so it is the last row.
                         if (null != info) {
