@@ -17,6 +17,7 @@ import com.sellelix.databinding.FmCatalogBrandGoodsBinding;
 import com.sellelix.databinding.ItemCatalogGoodsBinding;
 import com.sellelix.mvvm.adapter.recyclerview.RecyclerViewAdapter;
 import com.sellelix.widget.RankView;
+import com.sellelix.util.Constants;
 
 import ink.itwo.common.util.DeviceUtil;
 import ink.itwo.common.view.Divider;
@@ -71,17 +72,17 @@ public class CatalogBrandGoodsFm extends AbsFm<FmCatalogBrandGoodsBinding, Catal
             layoutParams.height = getImageWidth();
             binding.ivCover.setLayoutParams(layoutParams);
             binding.getRoot().setOnClickListener(v->{
-                // Detail source codes: 1 for points, 5 for skill, 2 for group, 0 for every other
-                // type, including a null type.
-                int fromType_ = "points".equals(fromType) ? 1 : 0;
+                // Detail source codes: points, skill, group, and normal for every other type,
+                // including a null type.
+                int fromType_ = "points".equals(fromType) ? Constants.goods_from_type_points : Constants.goods_from_type_normal;
                 int goods_id = item.getId();
                 /** 秒杀商品特殊处理 */
                 if (type_skill.equals(fromType)) {
-                    fromType_ = 5;
+                    fromType_ = Constants.goods_from_type_skill;
                     goods_id = item.getSel_kill_goods_id();
                 } else if (type_group.equals(fromType)) {
                     /** 拼团商品特殊处理 */
-                    fromType_ = 2;
+                    fromType_ = Constants.goods_from_type_group;
                     /** 这里要传递拼团的id */
                     goods_id = item.getGoods_id();
                 }

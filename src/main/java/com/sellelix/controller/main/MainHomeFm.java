@@ -92,7 +92,7 @@ public class MainHomeFm extends BaseFragment<MainActivity> {
             public Fragment getItem(int position) {
                 // Position 0 always reuses the single homeFm. Other positions get a GoodsFm
                 // carrying the item id and its position, which onPageScrolled matches against.
-                return position == 0 ? homeFm : GoodsFm.newInstanceForPosition(datas.get(position).getId(), 1, position);
+                return position == 0 ? homeFm : GoodsFm.newInstanceForPosition(datas.get(position).getId(), GoodsFm.type_child, position);
             }
 
             @Override

@@ -35,6 +35,7 @@ import com.sellelix.dialog.ShareDialog;
 import com.sellelix.net.API;
 import com.sellelix.net.ResultObserver;
 import com.sellelix.util.UserCache;
+import com.sellelix.util.Constants;
 
 import ink.itwo.common.util.ILog;
 import ink.itwo.common.util.IToast;
@@ -227,7 +228,7 @@ public class MemberWebViewFm extends BaseFragment<MainActivity> {
         if ("goods".equals(handler)) { // 商品详情页
             try {
                 String gid = map.get("goodsId");
-                int type = "0".equals(map.get("type")) ? 3 : 4;
+                int type = "0".equals(map.get("type")) ? Constants.goods_form_zero_buy : Constants.goods_from_vip_discount;
                 mActivity.start(GoodsFm.newInstance(Integer.parseInt(gid),
                         GoodsFm.type_oneself, type, -1));
             } catch (NumberFormatException e) {

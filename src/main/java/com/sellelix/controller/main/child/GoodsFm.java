@@ -87,11 +87,11 @@ public class GoodsFm extends AbsFm<FmChildGoodsBinding, GoodsViewModel> {
     private boolean isDanmuEnable = true;
 
     public static GoodsFm newInstance(int goodsId, int type) {
-        return newInstance(goodsId, type, 0, -1);
+        return newInstance(goodsId, type, Constants.goods_from_type_normal, -1);
     }
 
     public static GoodsFm newInstanceForPosition(int goodsId, int type, int position) {
-        return newInstance(goodsId, type, 0, position);
+        return newInstance(goodsId, type, Constants.goods_from_type_normal, position);
     }
 
     /**
@@ -110,10 +110,10 @@ public class GoodsFm extends AbsFm<FmChildGoodsBinding, GoodsViewModel> {
     }
 
 
-    private int type = 1;//1 子页类型  2 独立页面
+    private int type = type_child;//1 子页类型  2 独立页面
     private int goodsId;
     @Constants.IGoodsFromType
-    private int fromType = 0;
+    private int fromType = Constants.goods_from_type_normal;
     private int position;
 
     private BaseQuickAdapter mAdapter = new BaseQuickAdapter<ImageBean, BaseViewHolder>(R.layout.item_goods_related, relatedData) {
