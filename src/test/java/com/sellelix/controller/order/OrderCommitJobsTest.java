@@ -211,8 +211,9 @@ public class OrderCommitJobsTest extends AppHarness {
         waitFor("the confirm page", () -> activity.getTopFragment() instanceof OrderCommitFm);
         // gold price 76.5 and the nuts at 59, of which the allowance of 50 is taken
         waitFor("the member discount", () -> findText(screen(), "¥ 85.50") != null);
-        View couponRow = shownViews(screen()).stream().filter(v -> v.getId() == R.id.layout_coupon).findFirst().get();
-        couponRow.performClick();
+        // the rows are bound again once the coupon check answers
+        waitFor("the coupon hint", () -> findText(screen(), "有可用优惠券") != null);
+        ((View) findText(screen(), "有可用优惠券").getParent()).performClick();
         waitFor("the coupon dialog", () -> activity.getSupportFragmentManager().findFragmentByTag("CouponSelectDialog") != null);
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CouponSelectDialog");
         waitFor("the claimed coupon", () -> dialog.getView() != null && findText(dialog.getView(), "10.0") != null);
