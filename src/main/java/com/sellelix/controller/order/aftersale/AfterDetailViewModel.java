@@ -96,8 +96,11 @@ public class AfterDetailViewModel extends AbsVM<AfterSaleDetailFm, FmAfterSaleDe
                 .doOnNext(new Consumer<Result>() {
                     @Override
                     public void accept(Result result) throws Exception {
-                        // This runs for any response the request emits; the result content is not
-                        // checked.
+                        // A refused cancel shows the server's message and keeps the page open.
+                        if (!result.isSuccess()) {
+                            IToast.show(result.errorMSG());
+                            return;
+                        }
                         IToast.show("售后已取消");
                         getView().pop();
                     }

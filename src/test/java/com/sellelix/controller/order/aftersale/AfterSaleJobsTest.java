@@ -2,6 +2,7 @@ package com.sellelix.controller.order.aftersale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,7 +100,14 @@ public class AfterSaleJobsTest extends OrderSteps {
         findText(top(activity), "撤销申请").performClick();
         View confirm = dialog("refundCancel");
         assertEquals("确认撤销申请？", ((TextView) confirm.findViewById(R.id.tv_des)).getText().toString());
+        // closed meanwhile: the server refuses, the page says so and stays
+        record("refunds", 1).addProperty("refund_status", -1);
         confirm.findViewById(R.id.tv_commit).performClick();
+        waitForToast("售后已关闭");
+        assertTrue(activity.getTopFragment() instanceof AfterSaleDetailFm);
+        record("refunds", 1).addProperty("refund_status", -2);
+        findText(top(activity), "撤销申请").performClick();
+        dialog("refundCancel").findViewById(R.id.tv_commit).performClick();
         waitForToast("售后已取消");
         waitFor("back on the list", () -> activity.getTopFragment() instanceof AfterSaleFm);
         assertEquals(-1, record("refunds", 1).get("refund_status").getAsInt());
