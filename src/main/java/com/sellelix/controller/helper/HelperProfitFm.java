@@ -113,10 +113,11 @@ public class HelperProfitFm extends VMFragment<FmHelperProfitBinding,MainActivit
     }
 
     private void getInfo() {
-        // The list is emptied before the request. An empty or failed response therefore leaves it
-        // empty, while tvTotal keeps its previous text.
+        // The list and total are emptied before the request. An empty or failed response therefore
+        // leaves them empty.
         dataList.clear();
         adapter.notifyDataSetChanged();
+        bind.tvTotal.setText(StringUtil.jointRMBScale2(0));
         NetManager.http().create(API.class).bangkeProfit(UserCache.getId(),start_time,end_time).compose(NetTransformer.handle(this)).subscribe(new ResultObserver<Result<List<HelperProfitBean>>>() {
             @Override
             public void onNext(Result<List<HelperProfitBean>> result) {

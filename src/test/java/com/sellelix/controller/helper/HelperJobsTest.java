@@ -214,6 +214,10 @@ public class HelperJobsTest extends AppHarness {
         waitFor("the total", () -> text(R.id.tv_total).equals("¥ 50.95"));
         startToday();
         waitFor("today's total", () -> text(R.id.tv_total).equals("¥ 7.90"));
+        // a range with no paid order has no rows and no total
+        server.list("orders").forEach(order -> order.addProperty("status", 1));
+        top(R.id.tv_query).performClick();
+        waitFor("no total", () -> text(R.id.tv_total).equals("¥ 0.00"));
     }
 
     @Test
