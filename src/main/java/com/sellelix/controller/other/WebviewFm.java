@@ -65,8 +65,8 @@ public class WebviewFm extends BaseFragment<MainActivity> {
                 webView.destroy();
             } catch (Throwable ex) {
             }
-            super.onDestroy();
         }
+        super.onDestroy();
 
     }
 

@@ -178,8 +178,8 @@ public class WebviewInterceptFm extends BaseFragment<MainActivity> {
                 webView.destroy();
             } catch (Throwable ex) {
             }
-            super.onDestroy();
         }
+        super.onDestroy();
 
     }
 
