@@ -53,8 +53,9 @@ public class WaveView extends RelativeLayout {
 
     @Override
     protected void onDetachedFromWindow() {
-        // Both animators repeat forever, so they are cancelled here or they would keep running
-        // after the view leaves the window.
+        // Both animators repeat forever, so they are cancelled here, with a delayed start still
+        // pending, or they would keep running after the view leaves the window.
+        removeCallbacks(runnable);
         if (fillAnimator != null) {
             fillAnimator.cancel();
         }
@@ -86,12 +87,11 @@ public class WaveView extends RelativeLayout {
 
     /**
      * Both animators use the same duration and scale keyframes, so starting them together keeps
-     * ring and disc the same size.
+     * ring and disc the same size. They start after the delay from the delayed attribute or
+     * setDelayed.
      */
     public void start() {
-        setVisibility(VISIBLE);
-        strokeAnimator.start();
-        fillAnimator.start();
+        postDelayed(runnable, delayed);
     }
 
     public void setDelayed(int delayed) {
