@@ -92,8 +92,8 @@ public class OSSFrameLayout extends FrameLayout implements View.OnTouchListener 
         maskPaint = new Paint();
         maskPaint.setAntiAlias(true);
         maskPaint.setStyle(Paint.Style.FILL);
-        // The icon is decoded only here. A later setDelEnable(true) on a view created with it
-        // disabled has no bitmap to draw.
+        // The icon is decoded here, or by a later setDelEnable(true) on a view created with it
+        // disabled.
         if (isDelEnable)
             delBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_del);
 
@@ -101,6 +101,8 @@ public class OSSFrameLayout extends FrameLayout implements View.OnTouchListener 
             delBitmap = resizeImage(delBitmap, delWidth, delWidth);
         }
         setOnTouchListener(this);
+        // A FrameLayout without a background skips onDraw, which draws the label and the icon.
+        setWillNotDraw(false);
     }
 
     @Override
@@ -158,7 +160,7 @@ public class OSSFrameLayout extends FrameLayout implements View.OnTouchListener 
             }
 
             //删除按钮
-            if (delBitmap != null && newTouchX <= width && newTouchX >= width - delBitmap.getWidth() - 20
+            if (isDelEnable && delBitmap != null && newTouchX <= width && newTouchX >= width - delBitmap.getWidth() - 20
                     && newTouchY >= 0 && newTouchY < delBitmap.getWidth() + 20) {
                 // The tap is consumed only when a listener is set. Otherwise it falls through and
                 // returns false.
@@ -175,6 +177,8 @@ public class OSSFrameLayout extends FrameLayout implements View.OnTouchListener 
 
     public OSSFrameLayout setDelEnable(boolean delEnable) {
         isDelEnable = delEnable;
+        if (isDelEnable && delBitmap == null)
+            delBitmap = resizeImage(BitmapFactory.decodeResource(getResources(), R.drawable.ic_del), delWidth, delWidth);
         invalidate();
         return this;
     }
@@ -265,15 +269,21 @@ public class OSSFrameLayout extends FrameLayout implements View.OnTouchListener 
                     }
 
                     @Override
-                    public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                    public void onFailure(final PutObjectRequest request, final ClientException clientException, final ServiceException serviceException) {
 
                         // The two checks are independent, so the listener is called twice if both
-                        // exceptions are present.
+                        // exceptions are present. Each call is posted to the main thread, as for
+                        // success and progress.
                         if (clientException != null) {
                             clientException.printStackTrace();
 
-                            if (ossImageViewListener != null)
-                                ossImageViewListener.onFailure(request, clientException);
+                            post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (ossImageViewListener != null)
+                                        ossImageViewListener.onFailure(request, clientException);
+                                }
+                            });
                         }
 
                         if (serviceException != null) {
@@ -282,8 +292,13 @@ public class OSSFrameLayout extends FrameLayout implements View.OnTouchListener 
                             ILog.d("AliOSS", serviceException.getHostId());
                             ILog.d("AliOSS", serviceException.getRawMessage());
 
-                            if (ossImageViewListener != null)
-                                ossImageViewListener.onFailure(request, serviceException);
+                            post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (ossImageViewListener != null)
+                                        ossImageViewListener.onFailure(request, serviceException);
+                                }
+                            });
                         }
                     }
                 });
