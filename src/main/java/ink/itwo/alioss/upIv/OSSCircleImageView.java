@@ -28,6 +28,10 @@ public class OSSCircleImageView extends OSSImageView {
     protected void onDraw(Canvas canvas) {
         circle.reset();
         circle.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
+        if (isDelEnable) {
+            // The delete badge's square stays outside the clip, so the corner badge shows whole.
+            circle.addRect(getWidth() - 10 - delWidth, 10, getWidth() - 10, 10 + delWidth, Path.Direction.CW);
+        }
         canvas.save();
         canvas.clipPath(circle);
         super.onDraw(canvas);
